@@ -1,0 +1,5 @@
+package android.dialog;
+
+public interface OnPositiveListener {
+	void onPositive();
+}

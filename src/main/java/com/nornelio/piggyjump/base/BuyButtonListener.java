@@ -1,0 +1,36 @@
+package com.nornelio.piggyjump.base;
+
+import android.view.View;
+
+class BuyButtonListener implements View.OnClickListener {
+
+    final SelectMain main;
+
+    BuyButtonListener(SelectMain main) {
+        this.main = main;
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public void onClick(View v) {
+        // Dialog 3 is shown when this check is false. Otherwise dialog 12 or 4 is chosen by the
+        // second check.
+        if (!android.a.a_2.b(main.getBaseContext())) {
+            main.showDialog(3);
+            android.a_2.a(main.tracker, "Connectivity", "ERROR_CONNECTION", "/SelectMain/Buy", 0L);
+        } else {
+            if (android.d.a_2.c(main.getBaseContext())) {
+                main.showDialog(12);
+                android.a_2.a(main.tracker, "Billing", "SUPPORTED", "/SelectMain/Buy");
+            } else {
+                main.showDialog(4);
+                android.a_2.a(main.tracker, "Billing", "NOT_SUPPORTED", "/SelectMain/Buy");
+            }
+            // This call runs after both the dialog 12 and dialog 4 outcomes.
+            android.a_2.a(main.tracker, "Connectivity", "SUCCESS", "/SelectMain/Buy", 100L);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.nornelio.piggyjump.base;
+
+/**
+ * Sets state 6 before finishing, so that onPause keeps it instead of pausing.
+ */
+class ExitListener implements android.b.g {
+
+	final GameControl activity;
+
+	ExitListener(GameControl activity) {
+		this.activity = activity;
+	}
+
+	// finish activity
+	@Override
+	public void a() {
+		GameControl.gameState = 6;
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.nornelio.piggyjump.base;
+
+/**
+ * Advances backParallax one step, or does nothing while it is null.
+ */
+class SelectMainUpdateTask implements Runnable {
+
+    final SelectMain main;
+
+    SelectMainUpdateTask(SelectMain main) {
+        this.main = main;
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see java.lang.Runnable#run()
+     */
+    @Override
+    public void run() {
+        if (main.backParallax != null) {
+            main.backParallax.update();
+        }
+    }
+}

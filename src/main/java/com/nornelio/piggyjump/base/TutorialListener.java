@@ -1,0 +1,19 @@
+package com.nornelio.piggyjump.base;
+
+/**
+ * Opens tutorial dialog 11. Its ResumeListener later restores the saved state.
+ */
+class TutorialListener implements android.b.f {
+
+	final GameControl activity;
+
+	TutorialListener(GameControl activity) {
+		this.activity = activity;
+	}
+
+	// display tutorial
+	@Override
+	public void a() {
+		activity.showDialog(11);
+	}
+}

@@ -1,0 +1,67 @@
+package com.nornelio.piggyjump.dialog;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import com.nornelio.piggyjump.LayoutIds;
+import com.nornelio.piggyjump.ViewIds;
+
+/**
+ * Rating prompt. Both YES and NO receive the tracker and read context when clicked.
+ */
+public class RateDialog extends android.b.a_2 {
+	
+	Context context = null;
+	private ScrollView background = null;
+	private Button noButton = null;
+	private Button yesButton = null;
+	
+	public RateDialog(Context context, int background, int buttonBackground, int buttonText, int defaultText, com.google.android.gms.analytics.l tracker) {
+
+		super(context, false);
+		
+		// Load layout to look aware of buttons
+		setContentView(LayoutIds.dialog_rate);
+		// Set background image
+		if (background != 0) getWindow().setBackgroundDrawableResource(background);
+		
+		// Set before the listeners are attached below, because both read rateDialog.context.
+		this.context = context;
+		
+		// Set cross reference to views
+		this.background = (ScrollView)findViewById(ViewIds.dialog_background);
+		noButton = (Button)findViewById(ViewIds.no);
+		yesButton = (Button)findViewById(ViewIds.yes);
+		
+		// Set NO button properties
+		noButton.setBackgroundResource(buttonBackground);
+		noButton.setTextColor(buttonText);
+		// Set on click response to close dialog
+		noButton.setOnClickListener(new RateNoListener(this,tracker));
+		
+		// Set YES button properties
+		yesButton.setBackgroundResource(buttonBackground);
+		yesButton.setTextColor(buttonText);
+		// Set on click response to close dialog
+		yesButton.setOnClickListener(new RateYesListener(this, tracker));
+	}
+	
+	public void applyStyle(int background, int buttonBackground, int buttonText, int defaultText) {
+		
+		// Set background image
+		if (background != 0) getWindow().setBackgroundDrawableResource(background);
+		// Set default text color
+		android.d.a_2.a(this.background, defaultText);
+		// Set NO button properties
+		if (noButton != null) {
+			noButton.setBackgroundResource(buttonBackground);
+			noButton.setTextColor(buttonText);
+		}
+		// Set YES button properties
+		if (yesButton != null) {
+			yesButton.setBackgroundResource(buttonBackground);
+			yesButton.setTextColor(buttonText);
+		}
+	}
+}

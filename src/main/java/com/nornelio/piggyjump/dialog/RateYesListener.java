@@ -1,0 +1,37 @@
+package com.nornelio.piggyjump.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.nornelio.piggyjump.common.PremiumState;
+
+/**
+ * Clears the rate reminder first, then opens the market page, then tracks RATE with value 100 and
+ * closes the dialog.
+ */
+class RateYesListener implements View.OnClickListener {
+	 
+	final RateDialog rateDialog;
+	final com.google.android.gms.analytics.l tracker;
+	
+	RateYesListener(RateDialog rateDialog, com.google.android.gms.analytics.l tracker) {
+		 this.rateDialog = rateDialog;
+		 this.tracker = tracker;
+	}
+
+	@Override
+	public void onClick(View view) {
+		
+		// Disable reminding to rate
+		android.e.b.c(rateDialog.context , PremiumState.getPackageName(), false);
+		// Open app page in market
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PremiumState.getPackageName()));
+		// Started from the dialog's stored context.
+		rateDialog.context.startActivity(intent);
+		// Engagement Action tracking of RATE
+		android.a_2.a(tracker, "Buttons", "RATE", "/Feedback/Rate", 100L);
+
+		rateDialog.cancel();
+	 }
+}

@@ -1,0 +1,76 @@
+package com.nornelio.piggyjump.scenario;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.nornelio.piggyjump.Drawable;
+import com.nornelio.piggyjump.common.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Cube bitmaps are loaded once and shared statically by every CubePlatform.
+ */
+public class CubePlatform extends Platform
+{
+
+	/**
+	 * Parallel lists, where entry i in each one describes the same frame.
+	 */
+	private static ArrayList frames = new ArrayList( );
+	private static ArrayList frameWidths = new ArrayList( );
+	private static ArrayList frameHeights = new ArrayList( );
+	
+	private static boolean loaded = false;
+	private static int frameCount = 0;
+	
+	public CubePlatform( Context context, PlatformType type, int loc_x, int loc_y, int vel_x, int vel_y, int move_rangeX, int move_rangeY, int blinkPeriod )
+	{
+		super( context, loc_x, loc_y, vel_x, vel_y, move_rangeX, move_rangeY, blinkPeriod );
+		loadResources(context);
+		this.type = type;
+		// Two frames, so frame is 0 or 1. loadResources must run first because nextInt rejects 0.
+		frame = random.nextInt( frameCount );
+		baseWidth = (Integer)frameWidths.get( frame );
+		baseHeight = (Integer)frameHeights.get( frame );
+		area = baseWidth * baseHeight;
+	}
+
+	public static Bitmap getFrame( int f )
+	{
+		// Returns null for a missing or recycled frame, and clears loaded so the next constructor
+		// reloads.
+		if( frames.get( f ) == null || ((Bitmap)frames.get( f )).isRecycled( ) )
+		{
+			loaded = false;
+			return null;
+		}
+		return (Bitmap)frames.get( f );
+	}
+	
+	private static void loadResources(Context context)
+	{
+		if( loaded == true ) return;
+		Logger.info("[PlatformCube]", "loadResources start");
+		loaded = true;
+		frames.add(loadBitmap(context, Drawable.platform_cubes0));
+		frames.add(loadBitmap(context, Drawable.platform_cubes1));
+		frameCount = frames.size();
+		for( int i = 0; i < frameCount; i++ )
+		{
+			if( frames.get( i ) != null )
+			{
+				frameWidths.add(( (Bitmap)frames.get( i )).getWidth( ) );
+				frameHeights.add( ( (Bitmap)frames.get( i )).getHeight( ) );
+			}
+			else
+			{
+				// A null bitmap gets 0x0 sizes to keep the indices aligned, which gives an area of
+				// 0.
+				frameWidths.add( 0 );
+				frameHeights.add( 0 );
+			}
+		}
+		Logger.info("[PlatformCube]", "loadResources end");
+	}
+}

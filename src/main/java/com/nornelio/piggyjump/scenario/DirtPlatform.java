@@ -1,0 +1,77 @@
+package com.nornelio.piggyjump.scenario;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.nornelio.piggyjump.Drawable;
+import com.nornelio.piggyjump.common.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Dirt bitmaps live in static lists, loaded on the first construction and shared afterwards.
+ */
+public class DirtPlatform extends Platform
+{
+
+	/**
+	 * The three lists are index-aligned, with one entry per frame.
+	 */
+	private static ArrayList frames = new ArrayList( );
+	private static ArrayList frameWidths = new ArrayList( );
+	private static ArrayList frameHeights = new ArrayList( );
+	
+	private static boolean loaded = false;
+	private static int frameCount = 0;
+	
+	public DirtPlatform(Context context, PlatformType type, int loc_x, int loc_y, int vel_x, int vel_y, int move_rangeX, int move_rangeY, int blinkPeriod )
+	{
+		super(context, loc_x, loc_y, vel_x, vel_y, move_rangeX, move_rangeY, blinkPeriod);
+		loadResources(context);
+		this.type = type;
+		// Three frames, so frame is 0 to 2. This needs loadResources first, since nextInt throws
+		// on 0.
+		frame = random.nextInt( frameCount );
+		baseWidth = (Integer)frameWidths.get( frame );
+		baseHeight = (Integer)frameHeights.get( frame );
+		area = baseWidth * baseHeight;
+	}
+
+	public static Bitmap getFrame( int f )
+	{
+		// A null or recycled bitmap returns null and resets loaded, so the next instance reloads.
+		if( frames.get( f ) == null || ((Bitmap)frames.get( f )).isRecycled( ) )
+		{
+			loaded = false;
+			return null;
+		}
+		return (Bitmap)frames.get( f );
+	}
+	
+	private static void loadResources(Context context)
+	{
+		if( loaded == true ) return;
+		Logger.info("[PlatformDirt]", "loadResources start");
+		loaded = true;
+		frames.add(loadBitmap(context, Drawable.platform_dirt0));
+		frames.add(loadBitmap(context, Drawable.platform_dirt1));
+		frames.add(loadBitmap(context, Drawable.platform_dirt2));
+		frameCount = frames.size();
+		for( int i = 0; i < frameCount; i++ )
+		{
+			if( frames.get( i ) != null )
+			{
+				frameWidths.add(( (Bitmap)frames.get( i )).getWidth( ) );
+				frameHeights.add( ( (Bitmap)frames.get( i )).getHeight( ) );
+			}
+			else
+			{
+				// Recording 0 for a failed load keeps the size lists aligned with frames, and the
+				// area becomes 0.
+				frameWidths.add( 0 );
+				frameHeights.add( 0 );
+			}
+		}
+		Logger.info("[PlatformDirt]", "loadResources end");
+	}
+}

@@ -1,0 +1,10 @@
+package com.nornelio.piggyjump.scenario;
+
+/**
+ * Screen orientation that a scenario reports through getOrientation.
+ */
+public enum Orientation
+{
+	LANDSCAPE,
+	PORTRAIT;
+}

@@ -1,0 +1,9 @@
+package com.nornelio.piggyjump.scenario;
+
+/**
+ * Empty class with no fields or methods, so it holds no state.
+ */
+public class Placeholder
+{
+	
+}

@@ -1,0 +1,17 @@
+package com.nornelio.piggyjump.scenario;
+
+/**
+ * Declaration order matches the entries of Scenario.scenarioImages one for one.
+ */
+public enum ScenarioType
+{
+	KIDS,
+	JUNGLE,
+	VOLCANO,
+	CITY,
+	SPACE,
+	SKY,
+	WATER,
+	CAVERN,
+	SNOW;
+}
