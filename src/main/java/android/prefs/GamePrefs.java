@@ -21,6 +21,14 @@ public class GamePrefs {
 		return getBooleanPref(context, name, "game_sound", true);
 	}
 
+	public static boolean isGameVibrate(Context context, String name) {
+		return getBooleanPref(context, name, "game_vibrate", true);
+	}
+
+	public static boolean isGameMusic(Context context, String name) {
+		return getBooleanPref(context, name, "game_music", true);
+	}
+
 	public static boolean isInitialNotice(Context context, String name) {
 		return getBooleanPref(context, name, "initial_notice1", false);
 	}

@@ -20,17 +20,17 @@ class BuyButtonListener implements View.OnClickListener {
         // second check.
         if (!android.a.a_2.b(main.getBaseContext())) {
             main.showDialog(3);
-            android.a_2.a(main.tracker, "Connectivity", "ERROR_CONNECTION", "/SelectMain/Buy", 0L);
+            android.a_2.a(main.appTracker, "Connectivity", "ERROR_CONNECTION", "/SelectMain/Buy", 0L);
         } else {
-            if (android.d.a_2.c(main.getBaseContext())) {
+            if (android.device.DeviceInfo.hasMarketApp(main.getBaseContext())) {
                 main.showDialog(12);
-                android.a_2.a(main.tracker, "Billing", "SUPPORTED", "/SelectMain/Buy");
+                android.a_2.a(main.appTracker, "Billing", "SUPPORTED", "/SelectMain/Buy");
             } else {
                 main.showDialog(4);
-                android.a_2.a(main.tracker, "Billing", "NOT_SUPPORTED", "/SelectMain/Buy");
+                android.a_2.a(main.appTracker, "Billing", "NOT_SUPPORTED", "/SelectMain/Buy");
             }
             // This call runs after both the dialog 12 and dialog 4 outcomes.
-            android.a_2.a(main.tracker, "Connectivity", "SUCCESS", "/SelectMain/Buy", 100L);
+            android.a_2.a(main.appTracker, "Connectivity", "SUCCESS", "/SelectMain/Buy", 100L);
         }
     }
 }

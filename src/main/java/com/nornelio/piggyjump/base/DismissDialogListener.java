@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Dismisses menu dialog 9, restores the saved state, then resets it to 5.
  */
-class DismissDialogListener implements android.b.e {
+class DismissDialogListener implements android.dialog.OnPositiveListener {
 
 	final GameControl activity;
 
@@ -13,7 +13,7 @@ class DismissDialogListener implements android.b.e {
 
 	// dismiss menu dialog and continue last state
 	@Override
-	public void a() {
+	public void onPositive() {
 		activity.dismissDialog(9);
 		GameControl.gameState = GameControl.savedGameState;
 		GameControl.savedGameState = 5;

@@ -27,7 +27,7 @@ class EasterEggClickListener implements View.OnClickListener {
 
 		scenario.currentPosition++;
 		if (scenario.currentPosition >= 5) {
-			int coinCounter = android.e.b.h(scenario.getBaseContext(), PremiumState.getPackageName());
+			int coinCounter = android.prefs.GamePrefs.getCoinCount(scenario.getBaseContext(), PremiumState.getPackageName());
 			// Rewards depend on the stored counter: 0 → 10, 1 → 50, 2 → 100, 3 → 500. At 4 the
 			// reward is -660, which takes back the full 10 + 50 + 100 + 500 = 660. From 5 on
 			// nothing is granted.
@@ -83,7 +83,7 @@ class EasterEggClickListener implements View.OnClickListener {
 				android.a_2.a(scenario.appTracker, "/EasterEgg/Coins");
 			}
 			// Incremented on every fifth tap, even after rewards have stopped.
-			android.e.b.a(scenario.getBaseContext(), PremiumState.getPackageName(), ++coinCounter);
+			android.prefs.GamePrefs.setCoinCount(scenario.getBaseContext(), PremiumState.getPackageName(), ++coinCounter);
 			scenario.currentPosition = 0;
 		}
 

@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Sets state 6 before finishing, so that onPause keeps it instead of pausing.
  */
-class ExitListener implements android.b.g {
+class ExitListener implements android.dialog.OnNeutralListener {
 
 	final GameControl activity;
 
@@ -13,7 +13,7 @@ class ExitListener implements android.b.g {
 
 	// finish activity
 	@Override
-	public void a() {
+	public void onNeutral() {
 		GameControl.gameState = 6;
 		activity.finish();
 	}

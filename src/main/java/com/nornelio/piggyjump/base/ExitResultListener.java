@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Sets state 6 before finishing, so that onPause keeps it instead of pausing.
  */
-class ExitResultListener implements android.b.e {
+class ExitResultListener implements android.dialog.OnPositiveListener {
 
 	final GameControl activity;
 
@@ -13,7 +13,7 @@ class ExitResultListener implements android.b.e {
 
 	// finish activity
 	@Override
-	public void a() {
+	public void onPositive() {
 		GameControl.gameState = 6;
 		activity.finish();
 	}

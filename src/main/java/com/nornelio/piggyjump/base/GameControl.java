@@ -285,24 +285,24 @@ public class GameControl extends BaseActivity {
 		gameSession = Scenario.create(this, ScenarioType.values()[lastScenario], true);
 		gameSession.initLogic();
 
-		int startCount = android.e.b.i(this, PremiumState.getPackageName());
+		int startCount = android.prefs.GamePrefs.getStartCount(this, PremiumState.getPackageName());
 		// The stored count is only written while below 3, so it stops at 3.
 		if (startCount < 3) {
-			android.e.b.b(this, PremiumState.getPackageName(), ++startCount);
+			android.prefs.GamePrefs.setStartCount(this, PremiumState.getPackageName(), ++startCount);
 		}
 
 		Logger.debug("[GameControl]", "scenario = " + lastScenario);
 
 		// load preferences
-		levelIndex = Integer.valueOf(android.e.b.l(this, PremiumState.getPackageName()));
+		levelIndex = Integer.valueOf(android.prefs.GamePrefs.getDisplayTheme(this, PremiumState.getPackageName()));
 		// Every levelIndex takes the default branch, so these settings always load.
 		switch (levelIndex) {
 			default:
-				savedMode = Integer.valueOf(android.e.b.k(this, PremiumState.getPackageName()));
+				savedMode = Integer.valueOf(android.prefs.GamePrefs.getControlType(this, PremiumState.getPackageName()));
 				// Tilt control is on only when the saved mode is 1.
 				tiltEnabled = savedMode == 1 ? true : false;
-				touchEnabled = android.e.b.d(this, PremiumState.getPackageName());
-				musicEnabled = android.e.b.e(this, PremiumState.getPackageName());
+				touchEnabled = android.prefs.GamePrefs.isDisplayParallax(this, PremiumState.getPackageName());
+				musicEnabled = android.prefs.GamePrefs.isDisplayLayer(this, PremiumState.getPackageName());
 		}
 		// The four statistics are read once here and passed to every dialog.
 		statFirst = gameSession.getX();
@@ -323,7 +323,7 @@ public class GameControl extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DITHER);
-		android.f.a_2.a(this, PremiumState.getPackageName(), 2);
+		android.sound.SoundManager.init(this, PremiumState.getPackageName(), 2);
 		SoundEffects.initSounds(this);
 
 		// get views
@@ -381,15 +381,15 @@ public class GameControl extends BaseActivity {
 			// no action if view cannot be inflated
 			if (statusProgress != null) {
 				statusProgress.setProgressDrawable(this.getResources().getDrawable(
-						gameSession.getLogic().getProgressDrawable()));
-				statusProgress.setMax(gameSession.getLogic().getMax());
-				statusProgress.setProgress(gameSession.getLogic().getProgress());
+						gameSession.getLogic().getMinValue()));
+				statusProgress.setMax(gameSession.getLogic().getMaxValue());
+				statusProgress.setProgress(gameSession.getLogic().getValue());
 				Logger.debug("[GameControl]", "show status area MAX=" + statusProgress.getMax());
 			}
 
 			// no action if view cannot be inflated
 			if (statusText != null) {
-				statusText.setText(gameSession.getLogic().getStatusText());
+				statusText.setText(gameSession.getLogic().getLimit());
 			}
 		}
 	}
@@ -595,6 +595,8 @@ public class GameControl extends BaseActivity {
 			// Recorded after the tutorial dialog opens, so that ResumeListener returns to this
 			// state.
 			savedGameState = gameState;
+			// shown once: a later resume must not show it again over the saved state
+			showTutorial = false;
 		}
 
 		// A game paused by onPause comes back showing the menu.

@@ -169,21 +169,21 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     // clamped to ±8. Example: from 3, touching the left half gives 0, then -0.6, and reaches -8
     // after 14 updates, since 13 × 0.6 = 7.8.
     if (touchX < (width / 2)) {
-      if (GameControl.tapCount > 0) {
-        GameControl.tapCount = 0;
+      if (GameControl.shakeCounter > 0) {
+        GameControl.shakeCounter = 0;
       }
-      GameControl.tapCount -= 0.6f;
-      if (GameControl.tapCount < -8)  {
-        GameControl.tapCount = -8;
+      GameControl.shakeCounter -= 0.6f;
+      if (GameControl.shakeCounter < -8)  {
+        GameControl.shakeCounter = -8;
       }
     }
     else {
-      if (GameControl.tapCount < 0) {
-        GameControl.tapCount = 0;
+      if (GameControl.shakeCounter < 0) {
+        GameControl.shakeCounter = 0;
       }
-      GameControl.tapCount += 0.6f;    
-      if (GameControl.tapCount > 8)   {
-        GameControl.tapCount = 8;
+      GameControl.shakeCounter += 0.6f;    
+      if (GameControl.shakeCounter > 8)   {
+        GameControl.shakeCounter = 8;
       }
     }
   }
@@ -207,7 +207,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     linePaint.setTextSize(18 * scale);
 
     // tạo lại các phần cần thiết lập level 
-    scenario.rebuild(context, width, height, scale);
+    scenario.reset(context, width, height, scale);
 
     // đặt lại giao diện cảnh
     jack = scenario.getSpawner();
@@ -234,12 +234,12 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // reset logic 
     if (scenario.getLogic() != null) {
-      scenario.getLogic().reset();
+      scenario.getLogic().update();
     }
 
     // đặt lại các điều khiển của giao diện người dụng (tùy biến)
     touchX = 0;
-    GameControl.tapCount = 0;
+    GameControl.shakeCounter = 0;
     GameControl.pausedFlag = false;
     GameControl.stoppedFlag = false;
   }
@@ -263,7 +263,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     }
 
     // Di chuyển player
-    jack.moveHorizontally(GameControl.tapCount);
+    jack.moveHorizontally(GameControl.shakeCounter);
 
     // thực hiện cập nhật chính xác - bao gồm di chuyển, nhảy và biến khung hình dựa vào chế độ chơi
     switch (gameMode) {
@@ -285,7 +285,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         // getLogic() is called without a null check here, so RIGHT_CONFINED needs a scenario that
         // has a logic. While logic remains, holding a finger reverses the player; once it runs out
         // the player is burnt and cannot be reversed.
-        if (scenario.getLogic().getRemaining() > 0) {
+        if (scenario.getLogic().getValue() > 0) {
           jack.setReversed(GameControl.pausedFlag);
           jack.setBurnt(false);
         }
@@ -427,7 +427,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
               // mở active khi nhận vật phẩm
               if (scenario.getLogic() != null) {
-                scenario.getLogic().reset();
+                scenario.getLogic().update();
               }
               break;
 
@@ -438,7 +438,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
               // mở active khi nhận vật phẩm
               if (scenario.getLogic() != null) {
-                scenario.getLogic().reset();
+                scenario.getLogic().update();
               }
               break;
 
@@ -550,14 +550,14 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     // This must be called before surfaceChanged reaches state 1, because startLevel rebuilds this
     // scenario.
     scenario = level;    
-    scenarioType = scenario.getScenarioType();
+    scenarioType = scenario.getType();
     gameMode = scenario.getPattern();
 
     autoSteerFlag = autoSteer;
     drawPlatformFlag = drawPlatforms;
 
     // setting dòng màu của giao diện
-    linePaint.setColor(scenario.getLineColor());
+    linePaint.setColor(scenario.getSpacing());
   }
 
   // hàm tính toán và đưa ra một fps tức thì dựa vào khung hình / thời gian qua trước 
@@ -1025,7 +1025,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           // getLogic() is not null-checked here, so a CITY scenario must provide a logic. Once it
           // runs out, the screen is covered in black.
           if ((scenarioType == ScenarioType.CITY) && 
-            (scenario.getLogic().getRemaining() <= 0)) {
+            (scenario.getLogic().getValue() <= 0)) {
             canvas.drawColor(0xFF000000);
           }
           else if (jack.isStunned()) {
@@ -1274,7 +1274,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
             // reset logic nếu có 
             if (scenario.getLogic() != null) {
-              scenario.getLogic().reset();
+              scenario.getLogic().update();
             }
             break;
 
@@ -1326,7 +1326,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
           // khi bạn đang chơi con * ngừng * khi người dùng không còn nhấn nữa / tay ra
           case 2:            
-            // Lifting the finger stops any steering right away, because tapCount goes back to 0.
+            // Lifting the finger stops any steering right away, because shakeCounter goes back to 0.
             GameControl.pausedFlag = false;
 
             // nếu bạn không sử dụng quả bóng tự quay
@@ -1334,7 +1334,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
             if (!autoSteerFlag) {
               
               // reset cặp tap cho 0
-              GameControl.tapCount = 0;               
+              GameControl.shakeCounter = 0;               
             }
             break;
         }

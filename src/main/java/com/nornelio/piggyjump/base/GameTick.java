@@ -25,9 +25,9 @@ class GameTick implements Runnable {
                 // Session or logic may still be null here. The tick then skips this state's work
                 // without failing.
                 if (control.gameSession != null && control.gameSession.getLogic() != null) {
-                    control.gameSession.getLogic().updateIdle();
+                    control.gameSession.getLogic().update();
                     if (control.statusProgress != null) {
-                        control.statusProgress.setProgress(control.gameSession.getLogic().getProgress());
+                        control.statusProgress.setProgress(control.gameSession.getLogic().getValue());
                     }
                 }
                 break;
@@ -37,19 +37,19 @@ class GameTick implements Runnable {
                     switch (control.gameSession.getType()) {
                         case CITY:
                             if (control.gameSession.getLogic() != null) {
-                                control.gameSession.getLogic().updatePlaying();
+                                control.gameSession.getLogic().advance();
                                 if (control.statusProgress != null) {
-                                    control.statusProgress.setProgress(control.gameSession.getLogic().getProgress());
+                                    control.statusProgress.setProgress(control.gameSession.getLogic().getValue());
                                 }
                             }
                             break;
                         case SPACE:
                             if (control.gameSession.getLogic() != null) {
                                 if (GameControl.pausedFlag) {
-                                    control.gameSession.getLogic().updatePlaying();
+                                    control.gameSession.getLogic().advance();
                                 }
                                 if (control.statusProgress != null) {
-                                    control.statusProgress.setProgress(control.gameSession.getLogic().getProgress());
+                                    control.statusProgress.setProgress(control.gameSession.getLogic().getValue());
                                 }
                             }
                             break;
@@ -112,9 +112,9 @@ class GameTick implements Runnable {
                             }
                         }
                         // store score
-                        if (control.lastScore != 0 && GameControl.primaryScore > 0) {
+                        if (control.lastScenario != 0 && GameControl.primaryScore > 0) {
                             Logger.warn("[GameControl]", "create new record: " + GameControl.primaryScore);
-                            GameDatabase.createRecord(control.getBaseContext(), control.lastScore, GameControl.primaryScore);
+                            GameDatabase.createRecord(control.getBaseContext(), control.lastScenario, GameControl.primaryScore);
                             if (GameControl.primaryScore > GameControl.score) {
                                 GameControl.score = GameControl.primaryScore;
                             }
@@ -130,15 +130,15 @@ class GameTick implements Runnable {
                             // elapsedTime is divided by whole seconds since startTime; for
                             // example, 1800 over 30 s gives 60. Under one second the divisor is 0,
                             // and the ArithmeticException only skips this one call.
-                            android.a_2.a(control.tracker, "Game", "PLAY_FINISHED", "/PlayFinished/FPS",
+                            android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/FPS",
                                     (int) (GameControl.elapsedTime / ((System.currentTimeMillis() - GameControl.startTime) / 1000L)));
                         } catch (ArithmeticException aEx) {
                             // ignored
                         }
-                        android.a_2.a(control.tracker, "Game", "PLAY_FINISHED", "/PlayFinished/Score", GameControl.primaryScore);
-                        android.a_2.a(control.tracker, "Game", "PLAY_FINISHED", "/PlayFinished/Coins", GameControl.secondaryScore);
-                        android.a_2.a(control.tracker, "Game", "PLAY_FINISHED", "/PlayFinished/Items", GameControl.lifeCount);
-                        android.a_2.a(control.tracker, "Game", "PLAY_FINISHED", "/PlayFinished/Jumps", GameControl.jumpCount);
+                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Score", GameControl.primaryScore);
+                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Coins", GameControl.secondaryScore);
+                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Items", GameControl.lifeCount);
+                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Jumps", GameControl.jumpCount);
                     }
                     Logger.debug("[GameControl]", "show result dialog " + GameControl.primaryScore);
                     // The dialog is shown before the state moves to 4 and resetState(true) runs.
@@ -153,10 +153,10 @@ class GameTick implements Runnable {
         }
         // update fires once each time primaryScore reaches a new multiple of 10. For example,
         // going from 27 to 31 moves tickCount from 2 to 3.
-        if (control.touchEnabled && control.scoreUpdater != null) {
+        if (control.touchEnabled && control.parallaxView != null) {
             if (GameControl.primaryScore / 10 > control.tickCount) {
                 control.tickCount = GameControl.primaryScore / 10;
-                control.scoreUpdater.update();
+                control.parallaxView.advance();
             }
         }
     }

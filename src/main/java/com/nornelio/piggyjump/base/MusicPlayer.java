@@ -3,9 +3,11 @@ package com.nornelio.piggyjump.base;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.prefs.GamePrefs;
 
 import com.nornelio.piggyjump.R;
 import com.nornelio.piggyjump.common.Logger;
+import com.nornelio.piggyjump.common.PremiumState;
 
 import java.util.HashMap;
 
@@ -64,7 +66,16 @@ public class MusicPlayer {
         }
     }
 
+    /**
+     * Starts the music at the stream's volume, when the saved game_music setting allows it.
+     */
     public static void play(Context context) {
+        if (audioManager == null) {
+            audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        }
+        volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+            / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        enabled = GamePrefs.isGameMusic(context, PremiumState.getPackageName());
         if (enabled) {
             playTrack(context, 1);
         }

@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Sets the playing state 1 and resets the saved state to 5.
  */
-class RestartListener implements android.b.f {
+class RestartListener implements android.dialog.OnNegativeListener {
 
 	final GameControl activity;
 
@@ -13,7 +13,7 @@ class RestartListener implements android.b.f {
 
 	// reset game state
 	@Override
-	public void a() {
+	public void onNegative() {
 		android.a_2.a(activity.globalTracker, "PiggyJump/GameControl");
 		GameControl.gameState = 1;
 		GameControl.savedGameState = 5;

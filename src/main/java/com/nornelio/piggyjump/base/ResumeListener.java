@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Restores the state saved before the dialog, then resets the saved state to 5.
  */
-class ResumeListener implements android.b.e {
+class ResumeListener implements android.dialog.OnPositiveListener {
 
 	final GameControl activity;
 
@@ -13,7 +13,7 @@ class ResumeListener implements android.b.e {
 
 	// continue last state
 	@Override
-	public void a() {
+	public void onPositive() {
 		GameControl.gameState = GameControl.savedGameState;
 		GameControl.savedGameState = 5;
 	}

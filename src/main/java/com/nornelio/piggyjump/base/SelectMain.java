@@ -20,7 +20,7 @@ import com.nornelio.piggyjump.views.ParallaxView;
  */
 public class SelectMain extends MenuActivity {
 
-	private Handler handler = new Handler();
+	Handler handler = new Handler();
 	ParallaxView backParallax = null;
 	ParallaxView frontParallax = null;
 	private boolean bitmapSet = false;
@@ -59,8 +59,8 @@ public class SelectMain extends MenuActivity {
 
 		// Load level in separate thread
 		final LevelLoadTask task = new LevelLoadTask(this);
-		// Loading is asynchronous, so currentScreen may still be null in onResume. Theming is
-		// skipped in that case.
+		// The theme scenario (currentScreen) is chosen as the task starts, so onResume can theme
+		// the menu; the levels load asynchronously.
 		task.execute();
 	}
 
@@ -89,6 +89,9 @@ public class SelectMain extends MenuActivity {
 		if (!this.dialogShown) {
 			MusicPlayer.pause();
 		}
+		// the parallax layers stop moving
+		this.handler.removeCallbacks(this.startupRunnable);
+		this.handler.removeCallbacks(this.shutdownRunnable);
 
 		// Cleared on every pause. onResume sets it again only when a parallax view exists.
 		this.bitmapSet = false;
@@ -157,10 +160,13 @@ public class SelectMain extends MenuActivity {
 				}
 			}
 		}
+		// the parallax layers move while the menu shows
+		this.handler.post(this.startupRunnable);
+		this.handler.post(this.shutdownRunnable);
 
 		// set the stored flag if it is not set yet
-		if (!android.e.b.c(this, PremiumState.getPackageName())) {
-			android.e.b.a(this, PremiumState.getPackageName(), true);
+		if (!android.prefs.GamePrefs.isInitialNotice(this, PremiumState.getPackageName())) {
+			android.prefs.GamePrefs.setInitialNotice(this, PremiumState.getPackageName(), true);
 		}
 
 		/**

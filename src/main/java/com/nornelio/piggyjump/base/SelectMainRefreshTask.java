@@ -1,7 +1,7 @@
 package com.nornelio.piggyjump.base;
 
 /**
- * Advances frontParallax one step, or does nothing while it is null.
+ * Advances frontParallax one step and comes back in 40 ms, or does nothing while it is null.
  */
 class SelectMainRefreshTask implements Runnable {
 
@@ -18,7 +18,8 @@ class SelectMainRefreshTask implements Runnable {
     @Override
     public void run() {
         if (main.frontParallax != null) {
-            main.frontParallax.update();
+            main.frontParallax.advance();
+            main.handler.postDelayed(this, 40);
         }
     }
 }

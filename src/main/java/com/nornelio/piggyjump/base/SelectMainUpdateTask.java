@@ -1,7 +1,7 @@
 package com.nornelio.piggyjump.base;
 
 /**
- * Advances backParallax one step, or does nothing while it is null.
+ * Advances backParallax one step and comes back in 80 ms, or does nothing while it is null.
  */
 class SelectMainUpdateTask implements Runnable {
 
@@ -18,7 +18,8 @@ class SelectMainUpdateTask implements Runnable {
     @Override
     public void run() {
         if (main.backParallax != null) {
-            main.backParallax.update();
+            main.backParallax.advance();
+            main.handler.postDelayed(this, 80);
         }
     }
 }

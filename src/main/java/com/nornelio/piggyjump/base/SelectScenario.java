@@ -84,7 +84,7 @@ public class SelectScenario extends MenuActivity {
 		density = displayMetrics.density;
 
 		// check for easter egg
-		SelectScenario.easterEggUnlocked = android.e.b.f(this, PremiumState.getPackageName());
+		SelectScenario.easterEggUnlocked = android.prefs.GamePrefs.isUnlockAll(this, PremiumState.getPackageName());
 		dialogShown = true; // disables music pause
 
 		// create views
@@ -109,9 +109,9 @@ public class SelectScenario extends MenuActivity {
 						currentScreen.getGap());
 
 				dialog = unlockDialog;
-				unlockDialog.a(new UnlockCancelListener(SelectScenario.this));
+				unlockDialog.setPositiveListener(new UnlockCancelListener(SelectScenario.this));
 
-				unlockDialog.a(new UnlockConfirmListener(SelectScenario.this));
+				unlockDialog.setNegativeListener(new UnlockConfirmListener(SelectScenario.this));
 				break;
 			}
 			default: {
@@ -154,7 +154,7 @@ public class SelectScenario extends MenuActivity {
 			if (easterEggTaps >= 10) {
 				if (SelectScenario.easterEggUnlocked == false) {
 					// unlock all levels and warn the user
-					android.e.b.b(this, PremiumState.getPackageName(), true);
+					android.prefs.GamePrefs.setUnlockAll(this, PremiumState.getPackageName(), true);
 					Toast.makeText(this, StatusIds.easter_egg_unlock,
 							Toast.LENGTH_LONG).show();
 					Logger.warn("[SelectScenario]", "easter egg: unlock all levels");
@@ -166,7 +166,7 @@ public class SelectScenario extends MenuActivity {
 					}
 				} else {
 					// undo easter egg
-					android.e.b.b(this, PremiumState.getPackageName(), false);
+					android.prefs.GamePrefs.setUnlockAll(this, PremiumState.getPackageName(), false);
 					Toast.makeText(this, StatusIds.easter_egg_lock,
 							Toast.LENGTH_LONG).show();
 					Logger.warn("[SelectScenario]", "easter egg: lock all levels");
@@ -223,12 +223,12 @@ public class SelectScenario extends MenuActivity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		// Without a selected screen the dialog keeps its previous text.
-		if (selectedScreen != null) {
+		if (currentScreen != null) {
 			switch (id) {
 			case 5: {
 				// show the unlock message for the selected level
 				((UnlockDialog) dialog).showUnlockMessage(this,
-						selectedScreen.getLives(), 20);
+						currentScreen.getLives(), 20);
 				break;
 			}
 			}
@@ -283,10 +283,10 @@ public class SelectScenario extends MenuActivity {
 
 		// optional show ratings dialog periodically
 		if (android.a.a_2.b(this)
-				&& android.e.b.g(this, PremiumState.getPackageName())) {
-			if (android.d.a_2.c(this)) {
+				&& android.prefs.GamePrefs.isRemindToRate(this, PremiumState.getPackageName())) {
+			if (android.device.DeviceInfo.hasMarketApp(this)) {
 				// show feedback dialog once every 3 starups
-				int count = android.e.b.i(this, PremiumState.getPackageName());
+				int count = android.prefs.GamePrefs.getStartCount(this, PremiumState.getPackageName());
 				// Counts 3, 6, 9, and so on show dialog 8, while 0 never does. feedbackShown
 				// limits it to once per activity instance.
 				if (this.feedbackShown == false && count > 0 && count % 3 == 0) {
@@ -295,7 +295,7 @@ public class SelectScenario extends MenuActivity {
 				}
 			} else {
 				// otherwise disable the reminder
-				android.e.b.c(this, PremiumState.getPackageName(), false);
+				android.prefs.GamePrefs.setRemindToRate(this, PremiumState.getPackageName(), false);
 				android.a_2.a(this.appTracker, "Dialog", "YES",
 						"/Dialog/Feedback/Enjoy", 100L);
 			}

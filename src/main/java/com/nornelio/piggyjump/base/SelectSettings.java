@@ -131,7 +131,7 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 							: 0L));
 		}
 		if (key.equals("game_sound")) {
-			android.f.a_2.a(sharedPreferences.getBoolean(key, true));
+			android.sound.SoundManager.setEnabled(sharedPreferences.getBoolean(key, true));
 			android.a_2.a(this.appTracker, "Settings", "SOUND",
 					"/Settings/Sound", (sharedPreferences.getBoolean(key, true) == true ? 1L
 							: 0L));

@@ -16,11 +16,11 @@ public class SoundEffects {
         {0, 40};
 
     /**
-     * The hit sound on slot 0 uses calls b and c, unlike the other sounds, which all use a.
+     * The hit sound on slot 0 uses stopSound and playLooped, unlike the other sounds, which all use playSound.
      */
     public static void stopHit() {
         if (initialized) {
-            android.f.a_2.b(0);
+            android.sound.SoundManager.stopSound(0);
         }
     }
 
@@ -30,91 +30,91 @@ public class SoundEffects {
      */
     public static void initSounds(Context context) {
         Logger.info("[GameSound]", "initSounds - start");
-        android.f.a_2.a(context, 0, R.raw.hit);
-        android.f.a_2.a(context, 1, R.raw.coin);
-        android.f.a_2.a(context, 2, R.raw.epilepsy);
-        android.f.a_2.a(context, 3, R.raw.fuel);
-        android.f.a_2.a(context, 4, R.raw.gravity_high);
-        android.f.a_2.a(context, 5, R.raw.gravity_low);
-        android.f.a_2.a(context, 6, R.raw.jump_mini);
-        android.f.a_2.a(context, 7, R.raw.jump_super);
-        android.f.a_2.a(context, 8, R.raw.light);
-        android.f.a_2.a(context, 9, R.raw.poison);
-        android.f.a_2.a(context, 10, R.raw.speed_fast);
-        android.f.a_2.a(context, 11, R.raw.speed_slow);
+        android.sound.SoundManager.addSound2(context, 0, R.raw.hit);
+        android.sound.SoundManager.addSound2(context, 1, R.raw.coin);
+        android.sound.SoundManager.addSound2(context, 2, R.raw.epilepsy);
+        android.sound.SoundManager.addSound2(context, 3, R.raw.fuel);
+        android.sound.SoundManager.addSound2(context, 4, R.raw.gravity_high);
+        android.sound.SoundManager.addSound2(context, 5, R.raw.gravity_low);
+        android.sound.SoundManager.addSound2(context, 6, R.raw.jump_mini);
+        android.sound.SoundManager.addSound2(context, 7, R.raw.jump_super);
+        android.sound.SoundManager.addSound2(context, 8, R.raw.light);
+        android.sound.SoundManager.addSound2(context, 9, R.raw.poison);
+        android.sound.SoundManager.addSound2(context, 10, R.raw.speed_fast);
+        android.sound.SoundManager.addSound2(context, 11, R.raw.speed_slow);
         initialized = true;
         Logger.info("[GameSound]", "initSounds - end");
     }
 
     public static void playHit() {
         if (initialized) {
-            android.f.a_2.c(0);
+            android.sound.SoundManager.playLooped(0);
         }
     }
 
     public static void playCoin() {
         if (initialized) {
-            android.f.a_2.a(1);
+            android.sound.SoundManager.playSound(1);
         }
     }
 
     public static void playEpilepsy() {
         if (initialized) {
-            android.f.a_2.a(2);
+            android.sound.SoundManager.playSound(2);
         }
     }
 
     public static void playFuel() {
         if (initialized) {
-            android.f.a_2.a(3);
+            android.sound.SoundManager.playSound(3);
         }
     }
 
     public static void playGravityHigh() {
         if (initialized) {
-            android.f.a_2.a(4);
+            android.sound.SoundManager.playSound(4);
         }
     }
 
     public static void playGravityLow() {
         if (initialized) {
-            android.f.a_2.a(5);
+            android.sound.SoundManager.playSound(5);
         }
     }
 
     public static void playJumpMini() {
         if (initialized) {
-            android.f.a_2.a(6);
+            android.sound.SoundManager.playSound(6);
         }
     }
 
     public static void playJumpSuper() {
         if (initialized) {
-            android.f.a_2.a(7);
+            android.sound.SoundManager.playSound(7);
         }
     }
 
     public static void playLight() {
         if (initialized) {
-            android.f.a_2.a(8);
+            android.sound.SoundManager.playSound(8);
         }
     }
 
     public static void playPoison() {
         if (initialized) {
-            android.f.a_2.a(9);
+            android.sound.SoundManager.playSound(9);
         }
     }
 
     public static void playSpeedFast() {
         if (initialized) {
-            android.f.a_2.a(10);
+            android.sound.SoundManager.playSound(10);
         }
     }
 
     public static void playSpeedSlow() {
         if (initialized) {
-            android.f.a_2.a(11);
+            android.sound.SoundManager.playSound(11);
         }
     }
 

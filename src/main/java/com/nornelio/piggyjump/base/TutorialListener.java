@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Opens tutorial dialog 11. Its ResumeListener later restores the saved state.
  */
-class TutorialListener implements android.b.f {
+class TutorialListener implements android.dialog.OnNegativeListener {
 
 	final GameControl activity;
 
@@ -13,7 +13,7 @@ class TutorialListener implements android.b.f {
 
 	// display tutorial
 	@Override
-	public void a() {
+	public void onNegative() {
 		activity.showDialog(11);
 	}
 }

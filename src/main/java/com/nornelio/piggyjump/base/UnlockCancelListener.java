@@ -3,7 +3,7 @@ package com.nornelio.piggyjump.base;
 /**
  * Handles cancelling of the scenario unlock dialog; nothing gets unlocked.
  */
-class UnlockCancelListener implements android.b.e {
+class UnlockCancelListener implements android.dialog.OnPositiveListener {
 
     final SelectScenario activity;
 
@@ -15,8 +15,8 @@ class UnlockCancelListener implements android.b.e {
      * Only the tracker call runs. Coins and lock state stay unchanged.
      */
     @Override
-    public void a() {
+    public void onPositive() {
         // task canceled - no action
-        android.a_2.a(activity.tracker, "Buttons", "CANCEL", "/Dialog/Unlock", 0L);
+        android.a_2.a(activity.appTracker, "Buttons", "CANCEL", "/Dialog/Unlock", 0L);
     }
 }

@@ -6,7 +6,7 @@ import com.nornelio.piggyjump.StatusIds;
 import com.nornelio.piggyjump.common.Logger;
 import com.nornelio.piggyjump.database.GameDatabase;
 
-class UnlockConfirmListener implements android.b.f {
+class UnlockConfirmListener implements android.dialog.OnNegativeListener {
 
     final SelectScenario activity;
 
@@ -15,7 +15,7 @@ class UnlockConfirmListener implements android.b.f {
     }
 
     @Override
-    public void a() {
+    public void onNegative() {
         // The type ordinal serves as the database key, the levelItems position and the score slot.
         final int index = activity.currentScreen.getType().ordinal();
         // unlocking a scenario costs 20 coins
@@ -37,14 +37,14 @@ class UnlockConfirmListener implements android.b.f {
             }
             activity.updateScoreText(index, activity.currentScreen.getScore());
             Logger.warn("[SelectScenario]", "unlock scenario " + index);
-            android.a_2.a(activity.tracker, "Buttons", "SUCCESS", "/Dialog/Unlock", 100L);
+            android.a_2.a(activity.appTracker, "Buttons", "SUCCESS", "/Dialog/Unlock", 100L);
         } else {
             // With fewer than 20 coins nothing is stored or changed. Only the toast and log are
             // produced.
             Toast.makeText(activity.getBaseContext(), activity.getText(StatusIds.not_enough_coins1) + " "
                 + activity.getText(StatusIds.not_enough_coins2), Toast.LENGTH_LONG).show();
             Logger.warn("[SelectScenario]", "not enough coins to unlock scenario " + index);
-            android.a_2.a(activity.tracker, "Buttons", "ERROR_COINS", "/Dialog/Unlock", 0L);
+            android.a_2.a(activity.appTracker, "Buttons", "ERROR_COINS", "/Dialog/Unlock", 0L);
         }
     }
 }

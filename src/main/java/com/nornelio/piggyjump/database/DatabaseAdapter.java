@@ -85,6 +85,25 @@ public class DatabaseAdapter {
 	}
 	
 	/**
+	 * Returns the level of the newest record, leaving out level 0 (the coins), or def when there is
+	 * none.
+	 */
+	protected static int getLastLevel(Context context, int def) {
+		
+		int level = def;
+		Cursor cursor = database.rawQuery("select " + DatabaseHelper._LEVEL_ID + " from " + DatabaseHelper._RECORDS + 
+				" where " + DatabaseHelper._LEVEL_ID + " != ?" + 
+				" order by " + DatabaseHelper._ID + " desc limit 1", 
+				new String[] {"0"});
+		if (cursor.moveToFirst()) {
+			level = cursor.getInt(0);
+		}
+		cursor.close();
+		
+		return level;
+	}
+	
+	/**
 	 * Returns the locked and tutorial flags of the level. When the level has no row the
 	 * ContentValues is empty, so callers should check that the keys exist.
 	 */

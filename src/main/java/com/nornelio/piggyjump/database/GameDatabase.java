@@ -71,6 +71,12 @@ public class GameDatabase extends DatabaseAdapter {
 		return getBestRecord(context, level);
 	}
 	
+	public static int readLastLevel(Context context, int def) {
+		
+		if (!openDatabase(context)) return def;
+		return getLastLevel(context, def);
+	}
+	
 	public static ContentValues readLevelState(Context context, int level) {
 		
 		if (!openDatabase(context)) return null;

@@ -14,7 +14,7 @@ import com.nornelio.piggyjump.ViewIds;
  * Shows the app version name with a single OK button. applyStyle re-applies the same style values
  * to an existing dialog.
  */
-public class AboutDialog extends android.b.a_2 {
+public class AboutDialog extends android.dialog.ConfirmDialog {
 	
 	private RelativeLayout background = null;
 	private Button okButton = null;
@@ -61,7 +61,7 @@ public class AboutDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set OK button properties
 		if (okButton != null) {
 			okButton.setBackgroundResource(buttonBackground);

@@ -9,10 +9,10 @@ import com.nornelio.piggyjump.LayoutIds;
 import com.nornelio.piggyjump.ViewIds;
 
 /**
- * Offers Back and Remove Ads buttons. Their click handlers are android.b.b and android.b.c, each
+ * Offers Back and Remove Ads buttons. Their click handlers are PositiveClickListener and NegativeClickListener, each
  * given this dialog.
  */
-public class BuyDialog extends android.b.a_2 {
+public class BuyDialog extends android.dialog.ConfirmDialog {
 	
 	private ScrollView background = null;
 	private TextView message = null;
@@ -35,12 +35,12 @@ public class BuyDialog extends android.b.a_2 {
 		removeButton = (Button)findViewById(ViewIds.remove);
 		
 		// Set Back button properties
-		backButton.setOnClickListener(new android.b.b(this));
+		backButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		backButton.setBackgroundResource(buttonBackground);
 		backButton.setTextColor(buttonText);
 		
 		// Set Remove Ads button properties
-		removeButton.setOnClickListener(new android.b.c(this));
+		removeButton.setOnClickListener(new android.dialog.NegativeClickListener(this));
 		removeButton.setBackgroundResource(buttonBackground);
 		removeButton.setTextColor(buttonText);
 	}
@@ -54,7 +54,7 @@ public class BuyDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set Back button properties
 		if (backButton != null) {
 			backButton.setBackgroundResource(buttonBackground);

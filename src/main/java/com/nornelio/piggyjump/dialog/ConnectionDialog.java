@@ -11,7 +11,7 @@ import com.nornelio.piggyjump.ViewIds;
  * Single OK dialog using the dialog_connection layout. Its root view is cast to ScrollView, unlike
  * the RelativeLayout used by About and Help.
  */
-public class ConnectionDialog extends android.b.a_2 {
+public class ConnectionDialog extends android.dialog.ConfirmDialog {
 	
 	private ScrollView background = null;
 	private Button okButton = null;
@@ -42,7 +42,7 @@ public class ConnectionDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set OK button properties
 		if (okButton != null) {
 			okButton.setBackgroundResource(buttonBackground);

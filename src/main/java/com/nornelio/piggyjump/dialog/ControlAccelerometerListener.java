@@ -19,7 +19,7 @@ class ControlAccelerometerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		android.e.b.b(dialog.context, PremiumState.getPackageName(), "1");
+		android.prefs.GamePrefs.setControlType(dialog.context, PremiumState.getPackageName(), "1");
 		dialog.cancel();
 	 }
 }

@@ -9,12 +9,12 @@ import com.nornelio.piggyjump.ViewIds;
 
 /**
  * Offers a choice between accelerometer and touch control. Each button passes its own value, "1"
- * or "2", to android.e.b.b and then closes the dialog.
+ * or "2", to GamePrefs.setControlType and then closes the dialog.
  */
-public class ControlDialog extends android.b.a_2 {
+public class ControlDialog extends android.dialog.ConfirmDialog {
 	
 	/**
-	 * Package-visible so the control listeners can pass it to android.e.b.b.
+	 * Package-visible so the control listeners can pass it to GamePrefs.setControlType.
 	 */
 	Context context = null;
 	private ScrollView background = null;
@@ -61,7 +61,7 @@ public class ControlDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set Accelerometer button properties
 		if (accelerometerButton != null) {
 			accelerometerButton.setBackgroundResource(buttonBackground);

@@ -18,7 +18,7 @@ class ControlTouchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		android.e.b.b(dialog.context, PremiumState.getPackageName(), "2");
+		android.prefs.GamePrefs.setControlType(dialog.context, PremiumState.getPackageName(), "2");
 		dialog.cancel();
 	 }
 }

@@ -8,10 +8,10 @@ import com.nornelio.piggyjump.LayoutIds;
 import com.nornelio.piggyjump.ViewIds;
 
 /**
- * Yes/no prompt. Only the NO listener receives the tracker; YES is handled by android.b.b with the
+ * Yes/no prompt. Only the NO listener receives the tracker; YES is handled by PositiveClickListener with the
  * dialog alone.
  */
-public class EnjoyDialog extends android.b.a_2 {
+public class EnjoyDialog extends android.dialog.ConfirmDialog {
 	
 	Context context = null;
 	private ScrollView background = null;
@@ -21,7 +21,7 @@ public class EnjoyDialog extends android.b.a_2 {
 	/**
 	 * tracker is kept only by EnjoyNoListener and is not stored on the dialog.
 	 */
-	public EnjoyDialog(Context context, int background, int buttonBackground, int buttonText, int defaultText, com.google.android.gms.analytics.l tracker) {
+	public EnjoyDialog(Context context, int background, int buttonBackground, int buttonText, int defaultText, com.google.android.gms.analytics.Tracker tracker) {
 
 		super(context, false);
 		
@@ -48,7 +48,7 @@ public class EnjoyDialog extends android.b.a_2 {
 		yesButton.setBackgroundResource(buttonBackground);
 		yesButton.setTextColor(buttonText);
 		// Set on click response to close dialog
-		yesButton.setOnClickListener(new android.b.b(this));
+		yesButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 	}
 	
 	public void applyStyle(int background, int buttonBackground, int buttonText, int defaultText) {
@@ -56,7 +56,7 @@ public class EnjoyDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set NO button properties
 		if (noButton != null) {
 			noButton.setBackgroundResource(buttonBackground);

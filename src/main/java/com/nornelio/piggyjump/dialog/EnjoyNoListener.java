@@ -11,9 +11,9 @@ import com.nornelio.piggyjump.common.PremiumState;
 class EnjoyNoListener implements View.OnClickListener {
 	 
 	final EnjoyDialog enjoyDialog;
-	final com.google.android.gms.analytics.l tracker;
+	final com.google.android.gms.analytics.Tracker tracker;
 
-	EnjoyNoListener(EnjoyDialog enjoyDialog, com.google.android.gms.analytics.l tracker) {
+	EnjoyNoListener(EnjoyDialog enjoyDialog, com.google.android.gms.analytics.Tracker tracker) {
 		 this.enjoyDialog = enjoyDialog;
 		 this.tracker = tracker;
 	}
@@ -22,7 +22,7 @@ class EnjoyNoListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Disable reminding to rate
-		android.e.b.c(enjoyDialog.context , PremiumState.getPackageName(), false);
+		android.prefs.GamePrefs.setRemindToRate(enjoyDialog.context , PremiumState.getPackageName(), false);
 		// Engagement Action tracking of NO
 		android.a_2.a(tracker, "Buttons", "NO", "/Feedback/Enjoy", 0L);
 		

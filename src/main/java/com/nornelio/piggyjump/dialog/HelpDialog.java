@@ -10,7 +10,7 @@ import com.nornelio.piggyjump.ViewIds;
 /**
  * Single OK dialog using the dialog_help layout, with a RelativeLayout root like AboutDialog.
  */
-public class HelpDialog extends android.b.a_2 {
+public class HelpDialog extends android.dialog.ConfirmDialog {
 	
 	private RelativeLayout background = null;
 	private Button okButton = null;
@@ -41,7 +41,7 @@ public class HelpDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set OK button properties
 		if (okButton != null) {
 			okButton.setBackgroundResource(buttonBackground);

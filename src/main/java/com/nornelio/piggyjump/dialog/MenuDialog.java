@@ -9,10 +9,10 @@ import com.nornelio.piggyjump.LayoutIds;
 import com.nornelio.piggyjump.ViewIds;
 
 /**
- * Resume, Help and Menu buttons wired to android.b.b, android.b.c and android.b.d. There is no
+ * Resume, Help and Menu buttons wired to PositiveClickListener, NegativeClickListener and NeutralClickListener. There is no
  * applyStyle, so its styling is fixed at construction.
  */
-public class MenuDialog extends android.b.a_2 {
+public class MenuDialog extends android.dialog.ConfirmDialog {
 	
 	private ScrollView background = null;
 	private Button resumeButton = null;
@@ -40,17 +40,17 @@ public class MenuDialog extends android.b.a_2 {
 		menuButton = (Button)findViewById(ViewIds.menu);
 		
 		// Set Resume button properties
-		resumeButton.setOnClickListener(new android.b.b(this));
+		resumeButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		resumeButton.setBackgroundResource(buttonBackground);
 		resumeButton.setTextColor(buttonText);
 		
 		// Set Help button properties
-		helpButton.setOnClickListener(new android.b.c(this));
+		helpButton.setOnClickListener(new android.dialog.NegativeClickListener(this));
 		helpButton.setBackgroundResource(buttonBackground);
 		helpButton.setTextColor(buttonText);
 		
 		// Set Menu button properties
-		menuButton.setOnClickListener(new android.b.d(this));
+		menuButton.setOnClickListener(new android.dialog.NeutralClickListener(this));
 		menuButton.setBackgroundResource(buttonBackground);
 		menuButton.setTextColor(buttonText);
 	}

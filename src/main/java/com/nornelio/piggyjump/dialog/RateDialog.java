@@ -10,14 +10,14 @@ import com.nornelio.piggyjump.ViewIds;
 /**
  * Rating prompt. Both YES and NO receive the tracker and read context when clicked.
  */
-public class RateDialog extends android.b.a_2 {
+public class RateDialog extends android.dialog.ConfirmDialog {
 	
 	Context context = null;
 	private ScrollView background = null;
 	private Button noButton = null;
 	private Button yesButton = null;
 	
-	public RateDialog(Context context, int background, int buttonBackground, int buttonText, int defaultText, com.google.android.gms.analytics.l tracker) {
+	public RateDialog(Context context, int background, int buttonBackground, int buttonText, int defaultText, com.google.android.gms.analytics.Tracker tracker) {
 
 		super(context, false);
 		
@@ -52,7 +52,7 @@ public class RateDialog extends android.b.a_2 {
 		// Set background image
 		if (background != 0) getWindow().setBackgroundDrawableResource(background);
 		// Set default text color
-		android.d.a_2.a(this.background, defaultText);
+		android.device.DeviceInfo.setTextColorRecursive(this.background, defaultText);
 		// Set NO button properties
 		if (noButton != null) {
 			noButton.setBackgroundResource(buttonBackground);

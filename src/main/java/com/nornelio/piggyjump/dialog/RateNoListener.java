@@ -11,9 +11,9 @@ import com.nornelio.piggyjump.common.PremiumState;
 class RateNoListener implements View.OnClickListener {
 	 
 	final RateDialog rateDialog;
-	final com.google.android.gms.analytics.l tracker;
+	final com.google.android.gms.analytics.Tracker tracker;
 	
-	RateNoListener(RateDialog rateDialog, com.google.android.gms.analytics.l tracker) {
+	RateNoListener(RateDialog rateDialog, com.google.android.gms.analytics.Tracker tracker) {
 		 this.rateDialog = rateDialog;
 		 this.tracker = tracker;
 	}
@@ -22,7 +22,7 @@ class RateNoListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Disable reminding to rate
-		android.e.b.c(rateDialog.context , PremiumState.getPackageName(), false);
+		android.prefs.GamePrefs.setRemindToRate(rateDialog.context , PremiumState.getPackageName(), false);
 		// Engagement Action tracking of NO
 		android.a_2.a(tracker, "Buttons", "NO", "/Feedback/Rate", 0L);
 

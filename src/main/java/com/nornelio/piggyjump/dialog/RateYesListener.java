@@ -13,9 +13,9 @@ import com.nornelio.piggyjump.common.PremiumState;
 class RateYesListener implements View.OnClickListener {
 	 
 	final RateDialog rateDialog;
-	final com.google.android.gms.analytics.l tracker;
+	final com.google.android.gms.analytics.Tracker tracker;
 	
-	RateYesListener(RateDialog rateDialog, com.google.android.gms.analytics.l tracker) {
+	RateYesListener(RateDialog rateDialog, com.google.android.gms.analytics.Tracker tracker) {
 		 this.rateDialog = rateDialog;
 		 this.tracker = tracker;
 	}
@@ -24,7 +24,7 @@ class RateYesListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		// Disable reminding to rate
-		android.e.b.c(rateDialog.context , PremiumState.getPackageName(), false);
+		android.prefs.GamePrefs.setRemindToRate(rateDialog.context , PremiumState.getPackageName(), false);
 		// Open app page in market
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PremiumState.getPackageName()));
 		// Started from the dialog's stored context.

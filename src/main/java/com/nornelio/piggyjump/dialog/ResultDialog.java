@@ -16,7 +16,7 @@ import com.nornelio.piggyjump.ViewIds;
  * Result screen shown after a run. It shows the score, the coin total, a character image, and menu
  * and play-again buttons.
  */
-public class ResultDialog extends android.b.a_2 {
+public class ResultDialog extends android.dialog.ConfirmDialog {
 
 	Button menuButton = null;
 	Button playAgainButton = null;
@@ -50,12 +50,12 @@ public class ResultDialog extends android.b.a_2 {
 		this.coinsText.setTextColor(shadow);
 
 		menuButton = (Button) findViewById(ViewIds.menu);
-		menuButton.setOnClickListener(new android.b.b(this));
+		menuButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		menuButton.setBackgroundResource(button);
 		menuButton.setTextColor(text);
 
 		playAgainButton = (Button) findViewById(ViewIds.play_again);
-		playAgainButton.setOnClickListener(new android.b.c(this));
+		playAgainButton.setOnClickListener(new android.dialog.NegativeClickListener(this));
 		playAgainButton.setBackgroundResource(button);
 		playAgainButton.setTextColor(text);
 	}

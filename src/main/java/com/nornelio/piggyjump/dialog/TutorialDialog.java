@@ -13,7 +13,7 @@ import com.nornelio.piggyjump.ViewIds;
 /**
  * Tutorial dialog with a message image and a single play button.
  */
-public class TutorialDialog extends android.b.a_2 {
+public class TutorialDialog extends android.dialog.ConfirmDialog {
 
 	private ScrollView backgroundView = null;
 	private ImageView messageImage = null;
@@ -32,7 +32,7 @@ public class TutorialDialog extends android.b.a_2 {
 		this.messageImage = (ImageView) findViewById(ViewIds.message);
 
 		this.playButton = (Button) this.findViewById(ViewIds.play);
-		this.playButton.setOnClickListener(new android.b.b(this));
+		this.playButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		this.playButton.setBackgroundResource(buttonId);
 		// itemIndex is applied as the text colour, in the same slot the other dialogs use.
 		this.playButton.setTextColor(itemIndex);

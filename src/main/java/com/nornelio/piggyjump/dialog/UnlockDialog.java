@@ -13,7 +13,7 @@ import com.nornelio.piggyjump.ViewIds;
 /**
  * Dialog offering to unlock a level for coins. The back and unlock buttons share one theme.
  */
-public class UnlockDialog extends android.b.a_2 {
+public class UnlockDialog extends android.dialog.ConfirmDialog {
 
 	private ScrollView backgroundView = null;
 	private TextView messageText = null;
@@ -34,12 +34,12 @@ public class UnlockDialog extends android.b.a_2 {
 		messageText = (TextView) findViewById(ViewIds.message);
 
 		backButton = (Button) findViewById(ViewIds.back);
-		backButton.setOnClickListener(new android.b.b(this));
+		backButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		backButton.setBackgroundResource(buttonId);
 		backButton.setTextColor(itemIndex);
 
 		unlockButton = (Button) findViewById(ViewIds.unlock);
-		unlockButton.setOnClickListener(new android.b.c(this));
+		unlockButton.setOnClickListener(new android.dialog.NegativeClickListener(this));
 		unlockButton.setBackgroundResource(buttonId);
 		unlockButton.setTextColor(itemIndex);
 	}
@@ -52,7 +52,7 @@ public class UnlockDialog extends android.b.a_2 {
 			getWindow().setBackgroundDrawableResource(backgroundId);
 		}
 
-		android.d.a_2.a(backgroundView, itemGap);
+		android.device.DeviceInfo.setTextColorRecursive(backgroundView, itemGap);
 
 		if (backButton != null) {
 			backButton.setBackgroundResource(buttonId);

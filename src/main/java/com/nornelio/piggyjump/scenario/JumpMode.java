@@ -1,7 +1,7 @@
 package com.nornelio.piggyjump.scenario;
 
 /**
- * How the player moves; reset passes it to Player.create.
+ * How the player moves; reset passes it to Character.createForMode.
  */
 public enum JumpMode
 {

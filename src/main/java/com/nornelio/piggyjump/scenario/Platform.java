@@ -147,10 +147,10 @@ public class Platform extends Actor
 				bitmap = MeteorPlatform.getFrame( frame );
 				break;
 			case SAND:
-				bitmap = SandPlatform.getFrame( frame );
+				bitmap = SandPlatform.getBitmap( frame );
 				break;
 			case STREET:
-				bitmap = PlatformStreet.getFrame( frame );
+				bitmap = PlatformStreet.getBitmap( frame );
 				break;
 			case TRUNK:
 				bitmap= PlatformTrunk.getBitmap( frame, falling );
@@ -191,6 +191,6 @@ public class Platform extends Actor
 		falling = true;
 		blinkPeriod = 0;
 		blinkOn = false;
-		velocity.set( 0.0F, 180.0F );
+		velocity.setPosition( 0.0F, 180.0F );
 	}
 }

@@ -68,7 +68,7 @@ public class Scenario
 	protected int step					= 0;
 	protected int stepY					= 0;
 
-	private Player spawner				= null;
+	private Character spawner				= null;
 	private ArrayList<Platform> platforms		= new ArrayList<Platform>();
 	private ArrayList<LayerDecoration> particles= new ArrayList<LayerDecoration>();
 	private ArrayList<Item> items				= new ArrayList<Item>();
@@ -125,7 +125,7 @@ public class Scenario
 	}
 	
 	public
-	Player getSpawner()
+	Character getSpawner()
 	{
 		return spawner;
 	}
@@ -152,7 +152,7 @@ public class Scenario
 					screenWidth / 2, 
 					(screenHeight * 3 / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Player.create(ctx, 
+			this.spawner = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 2, 
 					(int)((screenHeight * 3 / 4) - margin), scale);
@@ -164,7 +164,7 @@ public class Scenario
 					screenWidth / 2, 
 					-screenHeight, 
 					0, 0, 0, 0, 0));
-			this.spawner = Player.create(ctx, 
+			this.spawner = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 2, 
 					(int)(screenHeight/4), scale);
@@ -175,7 +175,7 @@ public class Scenario
 					screenWidth / 2, 
 					(screenHeight / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Player.create(ctx, 
+			this.spawner = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 2, 
 					(int)((screenHeight / 4) - margin), scale);
@@ -186,7 +186,7 @@ public class Scenario
 					(int)(100 * scale), 
 					(screenHeight * 3 / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Player.create(ctx, 
+			this.spawner = Character.createForMode(ctx, 
 					this.jumpMode, 
 					(int)(100 * scale), 
 					(int)((screenHeight * 3 / 4) - margin), scale);
@@ -196,7 +196,7 @@ public class Scenario
 					screenWidth / 4, 
 					(screenHeight * 3 / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Player.create(ctx, 
+			this.spawner = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 4, 
 					(int)((screenHeight * 3 / 4) - margin), scale);
@@ -206,7 +206,7 @@ public class Scenario
 					(screenWidth * 3 / 4), 
 					-screenHeight, 
 					0, 0, 0, 0, 0));
-			this.spawner = Player.create(ctx, 
+			this.spawner = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 4, 
 					screenHeight / 2, scale);
@@ -222,7 +222,7 @@ public class Scenario
 	}
 
 	public
-	Bitmap getInstructionsBackground(Context ctx)
+	Bitmap getForeground(Context ctx)
 	{
 		return background;
 	}
@@ -393,7 +393,7 @@ public class Scenario
 			case SPACE:	
 				if ((i % 5) == 0) 
 				{ 
-					items.add(Item.create(ctx, PickupType.FUEL, 
+					items.add(Item.createItem(ctx, PickupType.FUEL, 
 							(int)x, (int)(platforms.get(i).getTop() - margin)));
 					foundItem = true;
 				}
@@ -401,7 +401,7 @@ public class Scenario
 			case CITY: 
 				if ((i % 5) == 0) 
 				{ 
-					items.add(Item.create(ctx, PickupType.LIGHT, 
+					items.add(Item.createItem(ctx, PickupType.LIGHT, 
 							(int)x, (int)(platforms.get(i).getTop() - margin)));
 					foundItem = true;
 				}
@@ -428,7 +428,7 @@ public class Scenario
 			// except in KIDS.
 			if (foundItem == false && this.type != ScenarioType.KIDS && (prevRand.nextInt(100) % 5) == 0)
 			{
-				items.add(Item.create(ctx, PickupType.COIN, 
+				items.add(Item.createItem(ctx, PickupType.COIN, 
 						(int)posX, (int)(platforms.get(i).getTop() - margin)));
 				foundItem = true;
 			}
@@ -448,7 +448,7 @@ public class Scenario
 					index = 0;
 				}
 				
-				items.add(Item.create(ctx, PickupType.values()[index], 
+				items.add(Item.createItem(ctx, PickupType.values()[index], 
 					(int)posX, (int)(platforms.get(i).getTop() - margin)));
 			}
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.common.internal.safeparcel.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 
 /**
  * Creator for hz.a. Each field is written and read under a numeric id inside one object header.
@@ -42,7 +42,7 @@ public class ll
   {
     int fourthInt = 0;
     String secondString = null;
-    int end = SafeParcelReader.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String firstString = null;
     boolean secondFlag = false;
     int thirdInt = 0;
@@ -58,35 +58,35 @@ public class ll
       if (position >= end) {
         break;
       }
-      int header = SafeParcelReader.a(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header))
       {
       default: 
-        SafeParcelReader.b(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1: 
-        firstInt = SafeParcelReader.g(parcel, header);
+        firstInt = SafeParcelReader.readInt(parcel, header);
         break;
       case 2: 
-        secondInt = SafeParcelReader.g(parcel, header);
+        secondInt = SafeParcelReader.readInt(parcel, header);
         break;
       case 3: 
-        firstFlag = SafeParcelReader.c(parcel, header);
+        firstFlag = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 4: 
-        thirdInt = SafeParcelReader.g(parcel, header);
+        thirdInt = SafeParcelReader.readInt(parcel, header);
         break;
       case 5: 
-        secondFlag = SafeParcelReader.c(parcel, header);
+        secondFlag = SafeParcelReader.readBoolean(parcel, header);
         break;
       case 6: 
-        firstString = SafeParcelReader.o(parcel, header);
+        firstString = SafeParcelReader.createString(parcel, header);
         break;
       case 7: 
-        fourthInt = SafeParcelReader.g(parcel, header);
+        fourthInt = SafeParcelReader.readInt(parcel, header);
         break;
       case 8: 
-        secondString = SafeParcelReader.o(parcel, header);
+        secondString = SafeParcelReader.createString(parcel, header);
         break;
       case 9: 
         nestedValue = (hu)SafeParcelReader.createParcelable(parcel, header, hu.a);
@@ -94,7 +94,7 @@ public class ll
     }
     // The loop exits only at or past end, so a mismatch here means a field read ran beyond it.
     if (parcel.dataPosition() != end) {
-      throw new b("Overread allowed size end=" + end, parcel);
+      throw new ParseException("Overread allowed size end=" + end, parcel);
     }
     // Arguments are passed in field-id order, 1 through 9.
     return new hz.a(firstInt, secondInt, firstFlag, thirdInt, secondFlag, firstString, fourthInt, secondString, nestedValue);

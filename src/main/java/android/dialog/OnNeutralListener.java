@@ -1,0 +1,5 @@
+package android.dialog;
+
+public interface OnNeutralListener {
+	void onNeutral();
+}

@@ -1,0 +1,29 @@
+package com.nornelio.piggyjump.base;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+/**
+ * Tilt steering: the accelerometer's axis chosen by screenRotation, signed by requestedOrientation,
+ * becomes the sideways pull on the pig.
+ */
+class SensorListener implements SensorEventListener {
+
+	final GameControl activity;
+
+	SensorListener(GameControl activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+			GameControl.shakeCounter = GameControl.requestedOrientation * event.values[GameControl.screenRotation];
+		}
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+}
