@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystem;
 
 /**
  * Base of the tests: Robolectric keeps the game's static state from one test to the next, so it is
@@ -57,13 +58,18 @@ public abstract class AppFixture {
 			MenuActivity.levelItems.set(i, new LevelItem(null, true, true, 0));
 		}
 		// the update notice's URL can't be reached here: its own test hands it a local server
-		GamePrefs.setLastUpdateCheck(context(), PremiumState.getPackageName(), Long.toString(System.currentTimeMillis()));
+		GamePrefs.setLastUpdateCheck(context(), PremiumState.getPackageName(), Long.toString(ShadowSystem.currentTimeMillis()));
 	}
 
 	@After
 	public void destroyActivities() {
 		for (ActivityController<?> controller : controllers) {
-			controller.pause().stop().destroy();
+			if (!controller.get().isDestroyed()) {
+				if (controller.get().isResumed()) {
+					controller.pause();
+				}
+				controller.stop().destroy();
+			}
 		}
 		idle();
 	}
@@ -76,9 +82,13 @@ public abstract class AppFixture {
 
 	/** Starts an activity as the system does, and keeps it to destroy after the test. */
 	protected <T extends Activity> T start(Class<T> type, android.content.Intent intent) {
+		return launch(type, intent).get();
+	}
+
+	protected <T extends Activity> ActivityController<T> launch(Class<T> type, android.content.Intent intent) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		controllers.add(controller);
-		return controller.get();
+		return controller;
 	}
 
 	/** Runs what the main thread has due, after the background work of AsyncTasks is done. */
