@@ -44,7 +44,7 @@ public class DatabaseAdapter {
 		try {
 			// A best of zero counts as having no row yet, so a row is inserted instead of updated.
 			if (lastMeters == 0) {
-				insertRecord(context, level, meters);
+				insertRecord(context, level, newMeters);
 			} else {
 				// Matching on the old value changes only the best row(s). Lower rows of the level
 				// stay as they are, and every row equal to the best is updated.
