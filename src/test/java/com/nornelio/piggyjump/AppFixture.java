@@ -39,7 +39,12 @@ public abstract class AppFixture {
 
 	@Before
 	public void freshProcess() throws Exception {
-		set("com.nornelio.piggyjump.database.DatabaseAdapter", "database", null);
+		Field database = Class.forName("com.nornelio.piggyjump.database.DatabaseAdapter").getDeclaredField("database");
+		database.setAccessible(true);
+		if (database.get(null) != null) {
+			((android.database.sqlite.SQLiteDatabase) database.get(null)).close();
+		}
+		database.set(null, null);
 		set("com.nornelio.piggyjump.database.DatabaseAdapter", "helper", null);
 		set("com.nornelio.piggyjump.database.DatabaseAdapter", "openRetries", 0);
 		set("android.prefs.GamePrefs", "settings", null);

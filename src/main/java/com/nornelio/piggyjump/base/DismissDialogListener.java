@@ -1,7 +1,8 @@
 package com.nornelio.piggyjump.base;
 
 /**
- * Dismisses menu dialog 9, restores the saved state, then resets it to 5.
+ * Dismisses menu dialog 9 and restores the saved state. It keeps the saved state for a tutorial
+ * dialog still open under the menu, whose ResumeListener restores it next.
  */
 class DismissDialogListener implements android.dialog.OnPositiveListener {
 
@@ -16,6 +17,5 @@ class DismissDialogListener implements android.dialog.OnPositiveListener {
 	public void onPositive() {
 		activity.dismissDialog(9);
 		GameControl.gameState = GameControl.savedGameState;
-		GameControl.savedGameState = 5;
 	}
 }

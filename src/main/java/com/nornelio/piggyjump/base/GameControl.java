@@ -51,7 +51,7 @@ public class GameControl extends BaseActivity {
 	public static int gameState = 1;
 	/**
 	 * State that gameState returns to when a dialog closes. The dialog listeners restore it and
-	 * then reset this to 5.
+	 * then reset this to 5, except the menu's, which leaves it for a tutorial still open under it.
 	 */
 	public static int savedGameState = 5;
 
@@ -270,9 +270,7 @@ public class GameControl extends BaseActivity {
 
 		// These fields are static and outlive earlier instances of this activity, so each new game
 		// reinitialises them here.
-		resultShown = false;
-
-		tickCount = 0;
+		resetState(false);
 
 		gameState = 1;
 		savedGameState = 5;
@@ -476,13 +474,13 @@ public class GameControl extends BaseActivity {
 			case KeyEvent.KEYCODE_BACK: {
 				Logger.debug("[GameControl]", "key pressed - back");
 
-				// Saves the current state and pauses with 5 before opening the menu. The key still
-				// goes on to the superclass handler afterwards.
+				// Saves the current state and pauses with 5 before opening the menu. The key is
+				// consumed: the superclass handler would finish the screen.
 				savedGameState = gameState;
 				gameState = 5;
 				showDialog(9);
 
-				break;
+				return true;
 			}
 
 			// menu button pressed
@@ -523,8 +521,9 @@ public class GameControl extends BaseActivity {
 			sensorListener = null;
 		}
 
-		// Keeps the finished state 6, so a finished game is never turned into a paused one.
-		if (gameState != 6) {
+		// Keeps the finished state 6, so a finished game is never turned into a paused one, and
+		// a paused game keeps the state its menu returns to.
+		if (gameState != 6 && gameState != 5) {
 			savedGameState = gameState;
 			gameState = 5;
 		}

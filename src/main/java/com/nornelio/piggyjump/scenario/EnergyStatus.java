@@ -6,7 +6,7 @@ import com.nornelio.piggyjump.StatusIds;
 /**
  * EnergyStatus.java
  *
- * Represents the energy status; the counter never runs out.
+ * Represents the energy status: advance drains it by step, update refills it.
  */
 public class EnergyStatus extends ResourceCounter {
 
@@ -14,8 +14,7 @@ public class EnergyStatus extends ResourceCounter {
 	 * program.
 	 */
 	public EnergyStatus() {
-		// Every update below refills the counter to maxValue, so this negative step never drains
-		// it.
+		// advance drains the counter by this step; every update below refills it to maxValue.
 		minValue = Drawable.status_energy;
 		limit = StatusIds.status_energy;
 		step = -10;
@@ -27,7 +26,7 @@ public class EnergyStatus extends ResourceCounter {
 	 */
 	@Override
 	public void update() {			
-		// Refills to maxValue each call, so the counter never runs out whatever step is set.
+		// Refills to maxValue each call.
 		this.value = this.maxValue;
 	}
 

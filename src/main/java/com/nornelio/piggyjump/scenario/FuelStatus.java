@@ -6,7 +6,7 @@ import com.nornelio.piggyjump.StatusIds;
 /**
  * FuelStatus.java
  *
- * Represents the fuel status; the counter never runs out.
+ * Represents the fuel status: advance drains it by step, update refills it.
  */
 public class FuelStatus extends ResourceCounter {
 	
@@ -14,8 +14,7 @@ public class FuelStatus extends ResourceCounter {
 	 * Constructor without any parameters (default). It sets values from constants from program.
 	 */
 	public FuelStatus() {
-		// Every update below refills the counter to maxValue, so this negative step never drains
-		// it.
+		// advance drains the counter by this step; every update below refills it to maxValue.
 		minValue = Drawable.status_fuel;
 		limit = StatusIds.status_fuel;
 		step = -10;
@@ -27,7 +26,7 @@ public class FuelStatus extends ResourceCounter {
 	 */
 	@Override
 	public void update() {			
-		// Refills to maxValue each call, so the counter never runs out whatever step is set.
+		// Refills to maxValue each call.
 		this.value = this.maxValue;
 	}
 

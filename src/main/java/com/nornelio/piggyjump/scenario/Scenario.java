@@ -328,11 +328,11 @@ public class Scenario
 				x	= posX;
 				break;
 			case RIGHT_CONFINED:
-				// At scale 1 the step is 500 - 2i, e.g. 480 at i = 10. While |500 - 2i| is under
-				// 150, the step becomes 150 instead.
+				// At scale 1 the step is 500 - 2i, e.g. 480 at i = 10. Once it falls under 150, each
+				// later step is 150.
 				nextX 	= distance1 - (i * 2) + x;
 				y 	= (prevRand.nextInt(height));
-				if (Math.abs(x - nextX) < below)
+				if (same == true || Math.abs(x - nextX) < below)
 				{
 					same= true;
 					x	+= below;
