@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
  */
 public class LevelItem {
 
-	private Bitmap icon = null;
-	private boolean locked = true;
-	private boolean tutorial = true;
-	private int score = 0;
+	private final Bitmap icon;
+	private boolean locked;
+	private final boolean tutorial;
+	private final int score;
 
 	public LevelItem(Bitmap icon, boolean locked, boolean tutorial, int score) {
 		this.icon = icon;
