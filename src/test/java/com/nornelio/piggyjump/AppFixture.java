@@ -96,16 +96,18 @@ public abstract class AppFixture {
 		return controller;
 	}
 
-	/** Runs what the main thread has due, after the background work of AsyncTasks is done. */
+	/** Runs what the main thread has due, until it and the AsyncTasks' threads have nothing left. */
 	protected static void idle() {
-		for (int i = 0; i < 50; i++) {
+		java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0, quiet = 0; i < 500 && quiet < 3; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			boolean done = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+			quiet = done ? quiet + 1 : 0;
 			try {
-				Thread.sleep(20);
+				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				return;
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
