@@ -142,6 +142,8 @@ class GameTick implements Runnable {
                     }
                     Logger.debug("[GameControl]", "show result dialog " + GameControl.primaryScore);
                     // The dialog is shown before the state moves to 4 and resetState(true) runs.
+                    // rebuilt each time, so it shows this run's score and coins
+                    control.removeDialog(10);
                     control.showDialog(10);
                     Logger.debug("[GameControl]", "reset game");
                     GameControl.gameState = 4;

@@ -39,6 +39,8 @@ class ScenarioItemClickListener implements AdapterView.OnItemClickListener {
             && SelectScenario.levelItems.get(position).isLocked()
             && SelectScenario.easterEggUnlocked == false) {
             // easterEggUnlocked bypasses the lock check for every position.
+            // rebuilt each time, so it names and themes this tap's level
+            activity.removeDialog(5);
             activity.showDialog(5);
         } else {
             // open desired level screen

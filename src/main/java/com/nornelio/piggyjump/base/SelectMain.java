@@ -153,11 +153,8 @@ public class SelectMain extends MenuActivity {
 			}
 			if (this.frontParallax != null) {
 				this.bitmapSet = true;
-				// The front layer is only cleared when the screen has no layer1. Otherwise its
-				// current bitmap is left untouched.
-				if (currentScreen.getLayer1() == null) {
-					frontParallax.setBitmap(null);
-				}
+				// the front layer shows layer1, or nothing when the screen has none
+				frontParallax.setBitmap(currentScreen.getLayer1());
 			}
 		}
 		// the parallax layers move while the menu shows

@@ -50,11 +50,28 @@ public class GalleryTest extends AppFixture {
 	private static boolean locked(SelectScenario gallery, int position) {
 		AdapterView<?> cards = gallery.findViewById(ViewIds.gallery);
 		View card = gallery.galleryAdapter.getView(position, null, cards);
-		if (card.findViewById(ViewIds.locked_background).getVisibility() != View.VISIBLE) {
+		View overlay = card.findViewById(ViewIds.locked_background);
+		if (overlay.getVisibility() != View.VISIBLE) {
 			return false;
 		}
+		// the overlay covers the whole card, as the gallery measures it
+		card.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.AT_MOST),
+				View.MeasureSpec.makeMeasureSpec(cards.getHeight(), View.MeasureSpec.AT_MOST));
+		assertTrue(card.getMeasuredWidth() > 100 && card.getMeasuredHeight() > 100);
+		assertEquals(card.getMeasuredWidth(), overlay.getMeasuredWidth());
+		assertEquals(card.getMeasuredHeight(), overlay.getMeasuredHeight());
 		assertEquals("20", ((TextView) card.findViewById(ViewIds.locked_value)).getText().toString());
 		return true;
+	}
+
+	/** The dialog showing asks to unlock the given level for 20 coins. */
+	private static Dialog unlockAsked(SelectScenario gallery, int title) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog instanceof UnlockDialog && dialog.isShowing());
+		assertEquals(gallery.getText(StatusIds.unlock_message1) + " " + gallery.getText(title) + " "
+				+ gallery.getText(StatusIds.unlock_message2) + " 20 " + gallery.getText(StatusIds.unlock_message3),
+				((TextView) dialog.findViewById(ViewIds.message)).getText().toString());
+		return dialog;
 	}
 
 	private static String coins(SelectScenario gallery) {
@@ -114,18 +131,14 @@ public class GalleryTest extends AppFixture {
 		SelectScenario gallery = openGallery().get();
 		int city = ScenarioType.CITY.ordinal();
 		tap(gallery, city);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog instanceof UnlockDialog && dialog.isShowing());
-		assertEquals(gallery.getText(StatusIds.unlock_message1) + " " + gallery.getText(StatusIds.scenario_city_title) + " "
-				+ gallery.getText(StatusIds.unlock_message2) + " 20 " + gallery.getText(StatusIds.unlock_message3),
-				((TextView) dialog.findViewById(ViewIds.message)).getText().toString());
+		Dialog dialog = unlockAsked(gallery, StatusIds.scenario_city_title);
 		dialog.findViewById(ViewIds.back).performClick();
 		assertFalse(dialog.isShowing());
 		assertTrue(locked(gallery, city));
 		assertEquals("25", coins(gallery));
 
 		tap(gallery, city);
-		dialog.findViewById(ViewIds.unlock).performClick();
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.unlock).performClick();
 		assertFalse(locked(gallery, city));
 		assertEquals(0, (int) GameDatabase.readLevelState(context(), city).getAsInteger("level_locked"));
 		assertEquals("5", coins(gallery));
@@ -133,7 +146,7 @@ public class GalleryTest extends AppFixture {
 
 		int water = ScenarioType.WATER.ordinal();
 		tap(gallery, water);
-		dialog.findViewById(ViewIds.unlock).performClick();
+		unlockAsked(gallery, StatusIds.scenario_water_title).findViewById(ViewIds.unlock).performClick();
 		assertEquals(gallery.getText(StatusIds.not_enough_coins1) + " " + gallery.getText(StatusIds.not_enough_coins2), ShadowToast.getTextOfLatestToast());
 		assertTrue(locked(gallery, water));
 		assertEquals("5", coins(gallery));

@@ -120,8 +120,12 @@ public class PlayTest extends PlayFixture {
 		touch(MotionEvent.ACTION_DOWN, 1);
 		game.gameSession.getPlatforms().clear();
 		frames(3000, 0);
+		int again = GameControl.primaryScore;
 		tick();
-		assertSame(result, shown());
+		result = shown();
+		// the second run's result shows its own score and coins
+		assertEquals("Score: " + again, text(result, ViewIds.score).toString());
+		assertEquals("Coins: 0", text(result, ViewIds.coins).toString());
 		result.findViewById(ViewIds.menu).performClick();
 		assertTrue(game.isFinishing());
 	}
