@@ -40,11 +40,13 @@ public class HttpRequest {
 				// Create reponse body
 				String line = null;
 				StringBuffer tmp = new StringBuffer();
-				while ((line = in.readLine()) != null) {
-					tmp.append(line);
+				try {
+					while ((line = in.readLine()) != null) {
+						tmp.append(line);
+					}
+				} finally {
+					in.close();
 				}
-					
-				in.close();
 				LogHelper.debug("[HTTPRequest]", "RESPONSE BEFORE: "+tmp.toString());
 				
 				// Keep the last non-empty run of allowed characters

@@ -193,6 +193,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // đặt lại giá trị x - y cuộn cho 0
     minOffsetY = minOffsetX = offsetX = offsetY = 0;
+    // a moving level scrolls from its starting speed again
+    currentSpeed = 1.0f/2.0f;
 
     // tăng kích thước của văn bản theo mật độ màn hình
     scale = 1 + (GameControl.displayMetrics.density * 2.0f) / 10.0f;

@@ -17,7 +17,7 @@ class GameThread extends Thread {
     private long accumulated = 0;
 
     // Current state of the thread
-    private boolean running = false;
+    private volatile boolean running = false;
 
     // Reference to panel with animated content
     private GamePanel panel;

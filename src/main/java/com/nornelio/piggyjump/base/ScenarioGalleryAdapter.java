@@ -66,6 +66,8 @@ public class ScenarioGalleryAdapter extends BaseAdapter {
 				|| SelectScenario.easterEggUnlocked) {
 			lockedOverlay.setVisibility(View.GONE);
 		} else {
+			// a recycled view may come from an unlocked item
+			lockedOverlay.setVisibility(View.VISIBLE);
 			// load score
 			if (!scenarioActivity.levelsLoaded) {
 				scenarioActivity.loadLevel(scenarioActivity.getBaseContext(), position);

@@ -263,7 +263,7 @@ public class SelectScenario extends MenuActivity {
 		}
 
 		// set preview layer bitmap
-		if (this.parallaxBack != null) {
+		if (this.parallaxBack != null && currentScreen != null) {
 			// set theme background image
 			this.backgroundImage.setImageBitmap(currentScreen.getBackground(this));
 
@@ -288,8 +288,9 @@ public class SelectScenario extends MenuActivity {
 				// show feedback dialog once every 3 starups
 				int count = android.prefs.GamePrefs.getStartCount(this, PremiumState.getPackageName());
 				// Counts 3, 6, 9, and so on show dialog 8, while 0 never does. feedbackShown
-				// limits it to once per activity instance.
-				if (this.feedbackShown == false && count > 0 && count % 3 == 0) {
+				// limits it to once per activity instance. The dialog takes the theme, so it waits
+				// for the current screen.
+				if (this.feedbackShown == false && count > 0 && count % 3 == 0 && currentScreen != null) {
 					showDialog(8);
 					this.feedbackShown = true; // show only once
 				}

@@ -1,5 +1,6 @@
 package com.nornelio.piggyjump.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,8 +28,11 @@ class RateYesListener implements View.OnClickListener {
 		android.prefs.GamePrefs.setRemindToRate(rateDialog.context , PremiumState.getPackageName(), false);
 		// Open app page in market
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PremiumState.getPackageName()));
-		// Started from the dialog's stored context.
-		rateDialog.context.startActivity(intent);
+		// Started from the dialog's stored context. Without an app store the page is not opened.
+		try {
+			rateDialog.context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+		}
 		// Engagement Action tracking of RATE
 		android.a_2.a(tracker, "Buttons", "RATE", "/Feedback/Rate", 100L);
 

@@ -748,10 +748,10 @@ public class Character extends Actor {
 		if (!gravityIncreased) {
 			// scale up twice from normal
 			if (!gravityDecreased)
-				this.gravity *= 2f * this.scale;
+				this.gravity *= 2f;
 			// scale up four times when it was decreased
 			else
-				this.gravity *= 4f * this.scale;
+				this.gravity *= 4f;
 		}
 		gravityTime = System.currentTimeMillis();
 		gravityIncreased = true;
@@ -767,10 +767,10 @@ public class Character extends Actor {
 		if (!gravityDecreased) {
 			// scale down twice from normal
 			if (!gravityIncreased)
-				this.gravity /= 2f * this.scale;
+				this.gravity /= 2f;
 			// scale down four times when it was increased
 			else
-				this.gravity /= 4f * this.scale;
+				this.gravity /= 4f;
 		}
 		gravityTime = System.currentTimeMillis();
 		gravityIncreased = false;
@@ -841,10 +841,10 @@ public class Character extends Actor {
 		if (!speedIncreased) {
 			// scale up twice from normal
 			if (!this.speedDecreased)
-				this.horizontalSpeed *= 2f * this.scale;
+				this.horizontalSpeed *= 2f;
 			// scale up four times when it was decreased
 			else
-				this.horizontalSpeed *= 4f * this.scale;
+				this.horizontalSpeed *= 4f;
 		}
 		speedBoostTime = System.currentTimeMillis();
 		this.speedIncreased = true;
@@ -860,10 +860,10 @@ public class Character extends Actor {
 		if (!this.speedDecreased) {
 			// scale down twice from normal
 			if (!this.speedIncreased)
-				this.horizontalSpeed /= 2f * this.scale;
+				this.horizontalSpeed /= 2f;
 			// scale down four times when it was increased
 			else
-				this.horizontalSpeed /= 4f * this.scale;
+				this.horizontalSpeed /= 4f;
 		}
 		speedBoostTime = System.currentTimeMillis();
 		this.speedIncreased = false;

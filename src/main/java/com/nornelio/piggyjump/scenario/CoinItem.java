@@ -81,6 +81,8 @@ public class CoinItem extends Item {
             // Lock and load
             Logger.info("[ItemCoin]", "loadResources start");
             loaded = true;
+            // a reload replaces what an earlier load left, so the indices stay as they were
+            frames.clear();
 
             // Load bitmaps
             frames.add(loadBitmap(context, Drawable.item_coin0001));

@@ -53,6 +53,10 @@ public class CubePlatform extends Platform
 		if( loaded == true ) return;
 		Logger.info("[PlatformCube]", "loadResources start");
 		loaded = true;
+		// a reload replaces what an earlier load left, so the indices stay as they were
+		frames.clear();
+		frameWidths.clear();
+		frameHeights.clear();
 		frames.add(loadBitmap(context, Drawable.platform_cubes0));
 		frames.add(loadBitmap(context, Drawable.platform_cubes1));
 		frameCount = frames.size();

@@ -53,6 +53,10 @@ public class DirtPlatform extends Platform
 		if( loaded == true ) return;
 		Logger.info("[PlatformDirt]", "loadResources start");
 		loaded = true;
+		// a reload replaces what an earlier load left, so the indices stay as they were
+		frames.clear();
+		frameWidths.clear();
+		frameHeights.clear();
 		frames.add(loadBitmap(context, Drawable.platform_dirt0));
 		frames.add(loadBitmap(context, Drawable.platform_dirt1));
 		frames.add(loadBitmap(context, Drawable.platform_dirt2));

@@ -80,6 +80,8 @@ public class EpilepsyItem extends Item {
             // Lock and load
             Logger.info("[ItemEpilepsy]", "loadResources start");
             loaded = true;
+            // a reload replaces what an earlier load left, so the indices stay as they were
+            frames.clear();
 
             // Load bitmaps
             frames.add(loadBitmap(context, Drawable.item_epilepsy0001));

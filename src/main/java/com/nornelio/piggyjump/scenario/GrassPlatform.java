@@ -55,6 +55,10 @@ public class GrassPlatform extends Platform
 		if( loaded == true ) return;
 		Logger.info("[PlatformGrass]", "loadResources start");
 		loaded = true;
+		// a reload replaces what an earlier load left, so the indices stay as they were
+		frames.clear();
+		frameWidths.clear();
+		frameHeights.clear();
 		frames.add(loadBitmap(context, Drawable.platform_grass0));
 		frames.add(loadBitmap(context, Drawable.platform_grass1));
 		frames.add(loadBitmap(context, Drawable.platform_grass2));

@@ -76,6 +76,8 @@ public class GravityHighItem extends Item {
             // Lock and load
             Logger.info("[ItemGravityHigh]", "loadResources start");
             loaded = true;
+            // a reload replaces what an earlier load left, so the indices stay as they were
+            frames.clear();
 
             // Load bitmaps
             frames.add(loadBitmap(context, Drawable.item_gravity_high0001));

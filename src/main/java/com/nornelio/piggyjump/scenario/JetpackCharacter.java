@@ -85,6 +85,8 @@ public class JetpackCharacter extends Character {
 			// Set before loading, so a decode that runs out of memory stores null instead of
 			// retrying.
 			resourcesLoaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
 
 			// DANGER!!! change resources by a simple map array 
 			// sprite sheet: 0,1,2 standing

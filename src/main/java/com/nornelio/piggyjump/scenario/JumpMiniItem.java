@@ -75,6 +75,8 @@ public class JumpMiniItem extends Item {
             // Lock and load
             Logger.info("[ItemJumpMini]", "loadResources start");
             loaded = true;
+            // a reload replaces what an earlier load left, so the indices stay as they were
+            frames.clear();
 
             // Load bitmaps
             frames.add(loadBitmap(context, Drawable.item_jump_mini0001));

@@ -78,6 +78,8 @@ public class JumpSuperItem extends Item {
             // Lock and load
             Logger.info("[ItemJumpSuper]", "loadResources start");
             loaded = true;
+            // a reload replaces what an earlier load left, so the indices stay as they were
+            frames.clear();
 
             // Load bitmaps
             frames.add(loadBitmap(context, Drawable.item_jump_super0001));

@@ -54,6 +54,10 @@ public class LavaPlatform extends Platform
 		if( loaded == true ) return;
 		Logger.info("[PlatformLava]", "loadResources start");
 		loaded = true;
+		// a reload replaces what an earlier load left, so the indices stay as they were
+		frames.clear();
+		frameWidths.clear();
+		frameHeights.clear();
 		frames.add(loadBitmap(context, Drawable.platform_lava0));
 		frames.add(loadBitmap(context, Drawable.platform_lava1));
 		frames.add(loadBitmap(context, Drawable.platform_lava2));

@@ -93,6 +93,10 @@ public class LeafLayer extends LayerDecoration
 		{
 			Logger.info("[LayerSnowflake]", "loadResources start");
 			loaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
+			widths.clear();
+			heights.clear();
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.layer_leaf0));

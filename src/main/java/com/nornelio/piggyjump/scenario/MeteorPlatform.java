@@ -57,6 +57,10 @@ public class MeteorPlatform extends Platform
 		if( loaded == true ) return;
 		Logger.info("[PlatformMeteor]", "loadResources start");
 		loaded = true;
+		// a reload replaces what an earlier load left, so the indices stay as they were
+		frames.clear();
+		frameWidths.clear();
+		frameHeights.clear();
 		frames.add(loadBitmap(context, Drawable.platform_meteor0));
 		frames.add(loadBitmap(context, Drawable.platform_meteor1));
 		frames.add(loadBitmap(context, Drawable.platform_meteor2));

@@ -97,6 +97,10 @@ public class PaintingLayer extends LayerDecoration
 		{
 			Logger.info("[LayerPainting]", "loadResources start");
 			loaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
+			widths.clear();
+			heights.clear();
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.layer_painting0));

@@ -80,6 +80,8 @@ public class ParachuteCharacter extends Character {
 			Logger.info("[CharacterPigParachute]", "loadResources start");
 			// Set before loading, so a decode that runs out of memory leaves null in its slot.
 			resourcesLoaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
 
 			// sprite sheet: 0,1,2 standing with parachute
 			frames.add(loadBitmap(context, Drawable.pig_parachute_right));

@@ -77,6 +77,8 @@ public class PigCharacter extends Character {
 			Logger.info("[CharacterPig]", "loadResources start");
 			// Set before loading, so a decode that runs out of memory leaves null in its slot.
 			resourcesLoaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
 
 			// sprite sheet: 0,1,2 standing 
 			frames.add(loadBitmap(context, Drawable.pig_normal_right));

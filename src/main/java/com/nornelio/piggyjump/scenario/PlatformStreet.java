@@ -63,6 +63,10 @@ public class PlatformStreet  extends Platform
 		{
 			Logger.info("[PlatformStreet]", "loadResources start");
 			resourcesLoaded	= true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			bitmaps.clear();
+			widths.clear();
+			heights.clear();
 	
 			bitmaps.add(loadBitmap(ctx, Drawable.platform_street0));
 			bitmaps.add(loadBitmap(ctx, Drawable.platform_street1));

@@ -63,6 +63,11 @@ public class PlatformTrunk  extends Platform
 		{
 			Logger.info("[PlatformTrunk]", "loadResources start");
 			resourcesLoaded	= true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			bitmaps.clear();
+			altBitmaps.clear();
+			widths.clear();
+			heights.clear();
 	
 			bitmaps.add(loadBitmap(ctx, Drawable.platform_trunk0));
 			altBitmaps.add(loadBitmap(ctx, Drawable.platform_trunk1));

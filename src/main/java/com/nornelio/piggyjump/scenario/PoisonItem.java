@@ -94,6 +94,8 @@ public class PoisonItem extends Item
 		{
 			Logger.info("[ItemPoison]", "loadResources start");
 			loaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.item_poison0001));

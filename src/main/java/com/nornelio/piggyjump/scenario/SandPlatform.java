@@ -65,6 +65,10 @@ public class SandPlatform  extends Platform
 			Logger.info("[PlatformSand]", "loadResources start");
 			// Set before loading so that later constructors skip this block.
 			resourcesLoaded	= true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			bitmaps.clear();
+			widths.clear();
+			heights.clear();
 	
 			bitmaps.add(loadBitmap(ctx, Drawable.platform_sand0));
 			bitmaps.add(loadBitmap(ctx, Drawable.platform_sand1));

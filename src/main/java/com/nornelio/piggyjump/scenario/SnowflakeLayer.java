@@ -53,6 +53,10 @@ public class SnowflakeLayer extends LayerDecoration
 		if( loaded == true ) return;
 		Logger.info("[LayerSnowflake]", "loadResources start");
 		loaded = true;
+		// a reload replaces what an earlier load left, so the indices stay as they were
+		frames.clear();
+		frameWidths.clear();
+		frameHeights.clear();
 		frames.add(loadBitmap(context, Drawable.layer_snowflake0));
 		frames.add(loadBitmap(context, Drawable.layer_snowflake1));
 		frames.add(loadBitmap(context, Drawable.layer_snowflake2));

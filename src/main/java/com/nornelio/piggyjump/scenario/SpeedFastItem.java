@@ -94,6 +94,8 @@ public class SpeedFastItem extends Item
 		{
 			Logger.info("[ItemSpeedSlow]", "loadResources start");
 			loaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.item_speed_fast0001));

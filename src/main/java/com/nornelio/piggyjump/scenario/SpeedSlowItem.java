@@ -93,6 +93,8 @@ public class SpeedSlowItem extends Item
 		{
 			Logger.info("[ItemSpeedSlow]", "loadResources start");
 			loaded = true;
+			// a reload replaces what an earlier load left, so the indices stay as they were
+			frames.clear();
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.item_speed_slow0001));

@@ -2,6 +2,8 @@ package com.nornelio.piggyjump.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.prefs.GamePrefs;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornelio.piggyjump.AppFixture;
@@ -29,6 +33,7 @@ import com.nornelio.piggyjump.dialog.UnlockDialog;
 import com.nornelio.piggyjump.scenario.ScenarioType;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +110,9 @@ public class GalleryTest extends AppFixture {
 		assertEquals("35", coins(gallery));
 
 		AdapterView<?> cards = gallery.findViewById(ViewIds.gallery);
+		// a locked card scrolled in on the view of an open card keeps its lock
+		View reused = gallery.galleryAdapter.getView(3, gallery.galleryAdapter.getView(0, null, cards), cards);
+		assertEquals(View.VISIBLE, reused.findViewById(ViewIds.locked_background).getVisibility());
 		cards.getOnItemSelectedListener().onItemSelected(cards, null, ScenarioType.SKY.ordinal(), ScenarioType.SKY.ordinal());
 		TextView score = gallery.findViewById(ViewIds.score);
 		assertEquals(MenuActivity.currentScreen.getGap(), score.getCurrentTextColor());
@@ -216,6 +224,39 @@ public class GalleryTest extends AppFixture {
 		Intent store = shadowOf(gallery).getNextStartedActivity();
 		assertEquals("market://details?id=" + name, store.getDataString());
 		assertFalse(GamePrefs.isRemindToRate(context(), name));
+	}
+
+	@Test
+	public void yesWithTheAppStoreGoneClosesTheRateDialog() {
+		registerStore();
+		GamePrefs.setStartCount(context(), name, 3);
+		SelectScenario gallery = openGallery().get();
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.yes).performClick();
+		Dialog rate = ShadowDialog.getLatestDialog();
+		shadowOf(context().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dummy")), "com.android.vending");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		rate.findViewById(ViewIds.yes).performClick();
+		assertFalse(rate.isShowing());
+		assertNull(shadowOf(gallery).getNextStartedActivity());
+		assertFalse(GamePrefs.isRemindToRate(context(), name));
+	}
+
+	/** The system brings the gallery back alone in a new process: no main menu has chosen the theme. */
+	@Test
+	public void theGalleryComesBackAloneInANewProcess() {
+		registerStore();
+		GamePrefs.setInitialNotice(context(), name, true);
+		GamePrefs.setStartCount(context(), name, 3);
+		ActivityController<SelectScenario> controller = launch(SelectScenario.class, new Intent(context(), SelectScenario.class));
+		idle();
+		assertTrue(MenuActivity.levelItems.get(0).getIcon() != null);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof EnjoyDialog);
+		// the next resume has the theme and asks for the rating
+		controller.pause().resume();
+		SelectScenario gallery = controller.get();
+		assertSame(MenuActivity.currentScreen.getBackground(gallery),
+				((BitmapDrawable) ((ImageView) gallery.findViewById(ViewIds.background)).getDrawable()).getBitmap());
+		assertTrue(ShadowDialog.getLatestDialog() instanceof EnjoyDialog);
 	}
 
 	@Test

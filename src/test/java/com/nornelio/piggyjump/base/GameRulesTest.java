@@ -2,6 +2,8 @@ package com.nornelio.piggyjump.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
@@ -19,13 +22,20 @@ import com.nornelio.piggyjump.database.DatabaseAdapter;
 import com.nornelio.piggyjump.database.GameDatabase;
 import com.nornelio.piggyjump.dialog.ResultDialog;
 import com.nornelio.piggyjump.scenario.Actor;
+import com.nornelio.piggyjump.scenario.Character;
 import com.nornelio.piggyjump.scenario.Item;
+import com.nornelio.piggyjump.scenario.JumpMode;
 import com.nornelio.piggyjump.scenario.LayerDecoration;
+import com.nornelio.piggyjump.scenario.ParticleType;
 import com.nornelio.piggyjump.scenario.PickupType;
 import com.nornelio.piggyjump.scenario.Platform;
+import com.nornelio.piggyjump.scenario.PlatformType;
 import com.nornelio.piggyjump.scenario.Scenario;
 import com.nornelio.piggyjump.scenario.ScenarioType;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import org.junit.Test;
@@ -215,6 +225,61 @@ public class GameRulesTest extends PlayFixture {
 		touch(MotionEvent.ACTION_UP, 10);
 		assertEquals(0, GameControl.shakeCounter, 0);
 		assertFalse(GameControl.pausedFlag);
+	}
+
+	/**
+	 * Recycles the first frame that the made object's class shares, reads it (null: the class
+	 * reloads), and makes another: its lists come back the same size, with a live first frame.
+	 */
+	private static void assertReloadsInPlace(java.util.function.Supplier<?> make) throws Exception {
+		Class<?> type = make.get().getClass();
+		java.util.Map<Field, Integer> sizes = new java.util.HashMap<>();
+		List<?> frames = null;
+		for (Field field : type.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers()) && field.getType() == java.util.ArrayList.class) {
+				field.setAccessible(true);
+				List<?> list = (List<?>) field.get(null);
+				sizes.put(field, list.size());
+				if (field.getName().equals("frames") || field.getName().equals("bitmaps")) {
+					frames = list;
+				}
+			}
+		}
+		Method read = null;
+		for (Method method : type.getDeclaredMethods()) {
+			if (Modifier.isStatic(method.getModifiers()) && method.getReturnType() == Bitmap.class) {
+				read = method;
+			}
+		}
+		read.setAccessible(true);
+		Object[] first = read.getParameterCount() == 1 ? new Object[] { 0 } : new Object[] { 0, false };
+		((Bitmap) frames.get(0)).recycle();
+		assertNull(type.getSimpleName(), read.invoke(null, first));
+		make.get();
+		for (Field field : sizes.keySet()) {
+			assertEquals(type.getSimpleName() + "." + field.getName(), sizes.get(field), (Integer) ((List<?>) field.get(null)).size());
+		}
+		assertNotNull(type.getSimpleName(), read.invoke(null, first));
+	}
+
+	@Test
+	public void pigsAndItemsLoadTheirFramesAgainInPlace() throws Exception {
+		for (JumpMode mode : JumpMode.values()) {
+			assertReloadsInPlace(() -> Character.createForMode(context(), mode, 0, 0, 1.2f));
+		}
+		for (PickupType pickup : PickupType.values()) {
+			assertReloadsInPlace(() -> Item.createItem(context(), pickup, 0, 0));
+		}
+	}
+
+	@Test
+	public void platformsAndLayersLoadTheirFramesAgainInPlace() throws Exception {
+		for (PlatformType platform : PlatformType.values()) {
+			assertReloadsInPlace(() -> Platform.create(context(), platform, 0, 0, 0, 0, 0, 0, 0));
+		}
+		for (ParticleType particle : ParticleType.values()) {
+			assertReloadsInPlace(() -> LayerDecoration.create(context(), particle, 0, 0, 1));
+		}
 	}
 
 	@Test

@@ -174,10 +174,11 @@ public class PlayTest extends PlayFixture {
 				case JUMP_SUPER: assertTrue(b > bounce); break;
 				case JUMP_MINI: assertTrue(b < bounce); break;
 				case POISON: assertEquals(bounce / 2, b, 0.001); break;
-				case GRAVITY_HIGH: assertTrue(g > gravity); break;
-				case GRAVITY_LOW: assertTrue(g < gravity); break;
-				case SPEED_FAST: assertTrue(s > speed); break;
-				case SPEED_SLOW: assertTrue(s < speed); break;
+				// at this screen's scale 1.2 too: twice, and a quarter after the other boost
+				case GRAVITY_HIGH: assertEquals(gravity * 2, g, 0.001); break;
+				case GRAVITY_LOW: assertEquals(gravity / 4, g, 0.001); break;
+				case SPEED_FAST: assertEquals(speed * 2, s, 0.001); break;
+				case SPEED_SLOW: assertEquals(speed / 4, s, 0.001); break;
 				case EPILEPSY: assertTrue(!stunned && pig.isStunned()); break;
 				default: assertArrayEquals(new float[] { gravity, bounce, speed }, new float[] { g, b, s }, 0);
 			}
@@ -298,6 +299,11 @@ public class PlayTest extends PlayFixture {
 				assertEquals(type == ScenarioType.VOLCANO ? Drawable.pig_burnt_front
 						: type == ScenarioType.SPACE ? Drawable.pig_jetpack_dying : Drawable.pig_dying_front,
 						shadowOf(((ImageView) result.findViewById(ViewIds.character)).getDrawable()).getCreatedFromResId());
+				if (type == ScenarioType.CAVERN || type == ScenarioType.WATER) {
+					// the next run of a moving level scrolls from the starting speed again
+					result.findViewById(ViewIds.play_again).performClick();
+					assertEquals(0.5f, (Float) get(panel, "currentSpeed"), 0);
+				}
 			}
 			leave();
 			freshGameStatics();

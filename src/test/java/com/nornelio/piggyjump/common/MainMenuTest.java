@@ -72,6 +72,8 @@ public class MainMenuTest extends AppFixture {
 	@Test
 	public void startThemesTheMenuMovesItsLayersAndPlaysMusic() throws Exception {
 		recordMusic();
+		AudioManager audio = (AudioManager) context().getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 		ActivityController<PiggyJump> controller = launch(PiggyJump.class, null);
 		PiggyJump menu = controller.get();
 		idle();
@@ -92,10 +94,9 @@ public class MainMenuTest extends AppFixture {
 		idleFor(400);
 		assertEquals(stopped, offset(back));
 
-		AudioManager audio = (AudioManager) menu.getSystemService(Context.AUDIO_SERVICE);
-		float volume = (float) audio.getStreamVolume(AudioManager.STREAM_MUSIC) / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		assertEquals(1, players.size());
-		assertEquals(volume, shadowOf(players.get(0)).getLeftVolume(), 0.001f);
+		// the music plays at the stream's volume
+		assertEquals(9f / 15, shadowOf(players.get(0)).getLeftVolume(), 0.001f);
 	}
 
 	@Test
