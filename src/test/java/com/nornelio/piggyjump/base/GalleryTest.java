@@ -96,6 +96,10 @@ public class GalleryTest extends AppFixture {
 		shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dummy")), store);
 	}
 
+	private void removeStore() {
+		shadowOf(context().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dummy")), "com.android.vending");
+	}
+
 	@Test
 	public void galleryShowsNineCardsTheirLocksTheCoinsAndTheSelectedScenario() {
 		GameDatabase.addRecord(context(), 0, 35);
@@ -233,7 +237,7 @@ public class GalleryTest extends AppFixture {
 		SelectScenario gallery = openGallery().get();
 		ShadowDialog.getLatestDialog().findViewById(ViewIds.yes).performClick();
 		Dialog rate = ShadowDialog.getLatestDialog();
-		shadowOf(context().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dummy")), "com.android.vending");
+		removeStore();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		rate.findViewById(ViewIds.yes).performClick();
 		assertFalse(rate.isShowing());
@@ -273,7 +277,7 @@ public class GalleryTest extends AppFixture {
 		assertFalse(GamePrefs.isRemindToRate(context(), name));
 
 		GamePrefs.setRemindToRate(context(), name, true);
-		shadowOf(context().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dummy")), "com.android.vending");
+		removeStore();
 		openGallery();
 		assertFalse(GamePrefs.isRemindToRate(context(), name));
 	}
