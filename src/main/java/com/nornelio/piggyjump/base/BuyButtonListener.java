@@ -18,19 +18,19 @@ class BuyButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dialog 3 is shown when this check is false. Otherwise dialog 12 or 4 is chosen by the
         // second check.
-        if (!android.a.a_2.b(main.getBaseContext())) {
+        if (!android.network.NetworkState.isConnected(main.getBaseContext())) {
             main.showDialog(3);
-            android.a_2.a(main.appTracker, "Connectivity", "ERROR_CONNECTION", "/SelectMain/Buy", 0L);
+            android.analytics.Analytics.sendEvent(main.appTracker, "Connectivity", "ERROR_CONNECTION", "/SelectMain/Buy", 0L);
         } else {
             if (android.device.DeviceInfo.hasMarketApp(main.getBaseContext())) {
                 main.showDialog(12);
-                android.a_2.a(main.appTracker, "Billing", "SUPPORTED", "/SelectMain/Buy");
+                android.analytics.Analytics.sendEvent(main.appTracker, "Billing", "SUPPORTED", "/SelectMain/Buy");
             } else {
                 main.showDialog(4);
-                android.a_2.a(main.appTracker, "Billing", "NOT_SUPPORTED", "/SelectMain/Buy");
+                android.analytics.Analytics.sendEvent(main.appTracker, "Billing", "NOT_SUPPORTED", "/SelectMain/Buy");
             }
             // This call runs after both the dialog 12 and dialog 4 outcomes.
-            android.a_2.a(main.appTracker, "Connectivity", "SUCCESS", "/SelectMain/Buy", 100L);
+            android.analytics.Analytics.sendEvent(main.appTracker, "Connectivity", "SUCCESS", "/SelectMain/Buy", 100L);
         }
     }
 }

@@ -80,7 +80,7 @@ class EasterEggClickListener implements View.OnClickListener {
 				if (scenario.coinsView != null) {
 					scenario.coinsView.setText("" + scenario.coins);
 				}
-				android.a_2.a(scenario.appTracker, "/EasterEgg/Coins");
+				android.analytics.Analytics.sendScreen(scenario.appTracker, "/EasterEgg/Coins");
 			}
 			// Incremented on every fifth tap, even after rewards have stopped.
 			android.prefs.GamePrefs.setCoinCount(scenario.getBaseContext(), PremiumState.getPackageName(), ++coinCounter);

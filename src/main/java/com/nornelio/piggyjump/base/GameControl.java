@@ -566,7 +566,7 @@ public class GameControl extends BaseActivity {
 		super.onResume();
 
 		// analytics
-		android.a_2.a(globalTracker, "PiggyJump/GameControl");
+		android.analytics.Analytics.sendScreen(globalTracker, "PiggyJump/GameControl");
 
 		Logger.info("[GameControl]", "onResume");
 

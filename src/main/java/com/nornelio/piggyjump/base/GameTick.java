@@ -130,15 +130,15 @@ class GameTick implements Runnable {
                             // elapsedTime is divided by whole seconds since startTime; for
                             // example, 1800 over 30 s gives 60. Under one second the divisor is 0,
                             // and the ArithmeticException only skips this one call.
-                            android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/FPS",
+                            android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/FPS",
                                     (int) (GameControl.elapsedTime / ((System.currentTimeMillis() - GameControl.startTime) / 1000L)));
                         } catch (ArithmeticException aEx) {
                             // ignored
                         }
-                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Score", GameControl.primaryScore);
-                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Coins", GameControl.secondaryScore);
-                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Items", GameControl.lifeCount);
-                        android.a_2.a(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Jumps", GameControl.jumpCount);
+                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Score", GameControl.primaryScore);
+                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Coins", GameControl.secondaryScore);
+                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Items", GameControl.lifeCount);
+                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Jumps", GameControl.jumpCount);
                     }
                     Logger.debug("[GameControl]", "show result dialog " + GameControl.primaryScore);
                     // The dialog is shown before the state moves to 4 and resetState(true) runs.

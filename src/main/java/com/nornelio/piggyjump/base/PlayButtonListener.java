@@ -21,7 +21,7 @@ class PlayButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This call runs before SelectScenario is opened.
-        android.a_2.a(main.appTracker, "Buttons", "PLAY", "/SelectMain/Play");
+        android.analytics.Analytics.sendEvent(main.appTracker, "Buttons", "PLAY", "/SelectMain/Play");
 
         // open screen for further selection
         Intent intent = new Intent(main, SelectScenario.class);

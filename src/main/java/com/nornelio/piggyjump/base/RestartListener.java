@@ -14,7 +14,7 @@ class RestartListener implements android.dialog.OnNegativeListener {
 	// reset game state
 	@Override
 	public void onNegative() {
-		android.a_2.a(activity.globalTracker, "PiggyJump/GameControl");
+		android.analytics.Analytics.sendScreen(activity.globalTracker, "PiggyJump/GameControl");
 		GameControl.gameState = 1;
 		GameControl.savedGameState = 5;
 	}

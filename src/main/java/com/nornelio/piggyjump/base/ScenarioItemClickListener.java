@@ -61,7 +61,7 @@ class ScenarioItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("score", SelectScenario.levelItems.get(position).getScore());
             intent.putExtra("scenario", position);
             activity.startActivity(intent);
-            android.a_2.a(activity.appTracker, "Buttons", "SCENARIO", "/Scenario/"
+            android.analytics.Analytics.sendEvent(activity.appTracker, "Buttons", "SCENARIO", "/Scenario/"
                 + activity.getText(activity.currentScreen.getLives()));
         }
     }

@@ -49,7 +49,7 @@ public class SelectMain extends MenuActivity {
 		Logger.info("[SelectMain]", "onCreate");
 
 		// notify user for new content
-		android.g.a_2.a(this, PremiumState.getPackageName(), "http://www.studio.example/android/piggyjump/update.php", false);
+		android.update.UpdateNotice.check(this, PremiumState.getPackageName(), "http://www.studio.example/android/piggyjump/update.php", false);
 		// Stays true until the first onResume. onPause pauses the music only while this flag is
 		// false.
 		dialogShown = true; // disables music pause
@@ -111,8 +111,8 @@ public class SelectMain extends MenuActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		android.a_2.a(this.appTracker, "/SelectMain");
-		android.a_2.a(this.globalTracker, "PiggyJump/SelectMain");
+		android.analytics.Analytics.sendScreen(this.appTracker, "/SelectMain");
+		android.analytics.Analytics.sendScreen(this.globalTracker, "PiggyJump/SelectMain");
 		// Cleared so that a later onPause pauses the music.
 		dialogShown = false; // enables music pause
 		MusicPlayer.play(this);

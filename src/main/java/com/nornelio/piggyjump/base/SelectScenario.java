@@ -158,7 +158,7 @@ public class SelectScenario extends MenuActivity {
 					Toast.makeText(this, StatusIds.easter_egg_unlock,
 							Toast.LENGTH_LONG).show();
 					Logger.warn("[SelectScenario]", "easter egg: unlock all levels");
-					android.a_2.a(this.appTracker, "EasterEggs", "UNLOCK",
+					android.analytics.Analytics.sendEvent(this.appTracker, "EasterEggs", "UNLOCK",
 							"/EasterEgg/Unlock");
 
 					if (galleryAdapter != null) {
@@ -170,7 +170,7 @@ public class SelectScenario extends MenuActivity {
 					Toast.makeText(this, StatusIds.easter_egg_lock,
 							Toast.LENGTH_LONG).show();
 					Logger.warn("[SelectScenario]", "easter egg: lock all levels");
-					android.a_2.a(this.appTracker, "EasterEggs", "LOCK",
+					android.analytics.Analytics.sendEvent(this.appTracker, "EasterEggs", "LOCK",
 							"/EasterEgg/Unlock");
 
 					if (this.galleryAdapter != null) {
@@ -178,7 +178,7 @@ public class SelectScenario extends MenuActivity {
 					}
 				}
 				// Logged for both lock and unlock.
-				android.a_2.a(this.appTracker, "/EasterEgg/Unlock");
+				android.analytics.Analytics.sendScreen(this.appTracker, "/EasterEgg/Unlock");
 
 				SelectScenario.easterEggUnlocked = (SelectScenario.easterEggUnlocked == false);
 				easterEggTaps = 0;
@@ -239,8 +239,8 @@ public class SelectScenario extends MenuActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		android.a_2.a(this.appTracker, "/SelectScenario");
-		android.a_2.a(this.globalTracker, "PiggyJump/SelectScenario");
+		android.analytics.Analytics.sendScreen(this.appTracker, "/SelectScenario");
+		android.analytics.Analytics.sendScreen(this.globalTracker, "PiggyJump/SelectScenario");
 		Logger.info("[SelectScenario]", "onResume");
 
 		this.dialogShown = false; // enables music pause
@@ -282,7 +282,7 @@ public class SelectScenario extends MenuActivity {
 		}
 
 		// optional show ratings dialog periodically
-		if (android.a.a_2.b(this)
+		if (android.network.NetworkState.isConnected(this)
 				&& android.prefs.GamePrefs.isRemindToRate(this, PremiumState.getPackageName())) {
 			if (android.device.DeviceInfo.hasMarketApp(this)) {
 				// show feedback dialog once every 3 starups
@@ -297,7 +297,7 @@ public class SelectScenario extends MenuActivity {
 			} else {
 				// otherwise disable the reminder
 				android.prefs.GamePrefs.setRemindToRate(this, PremiumState.getPackageName(), false);
-				android.a_2.a(this.appTracker, "Dialog", "YES",
+				android.analytics.Analytics.sendEvent(this.appTracker, "Dialog", "YES",
 						"/Dialog/Feedback/Enjoy", 100L);
 			}
 		}

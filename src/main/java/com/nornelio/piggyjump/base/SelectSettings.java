@@ -92,8 +92,8 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		android.a_2.a(this.appTracker, "/SelectSettings");
-		android.a_2.a(this.globalTracker, "PiggyJump/SelectSettings");
+		android.analytics.Analytics.sendScreen(this.appTracker, "/SelectSettings");
+		android.analytics.Analytics.sendScreen(this.globalTracker, "PiggyJump/SelectSettings");
 
 		getPreferenceScreen().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
@@ -115,31 +115,31 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 			// "1" means accelerometer and any other value means touch. A missing value counts as
 			// "1".
 			if (sharedPreferences.getString(key, "1").equals("1")) {
-				android.a_2.a(this.appTracker, "Settings",
+				android.analytics.Analytics.sendEvent(this.appTracker, "Settings",
 						"CONTROL", "/Settings/Control/Accelerometer", 1L);
 			} else {
-				android.a_2.a(this.appTracker, "Settings", "CONTROL",
+				android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "CONTROL",
 						"/Settings/Control/Touch", 0L);
 			}
 		}
 		if (key.equals("game_vibrate")) {
 			// A missing value counts as on. It is applied first, then tracked as 1 for on and 0
 			// for off.
-			android.h.a_2.a(sharedPreferences.getBoolean(key, true));
-			android.a_2.a(this.appTracker, "Settings", "VIBRATE",
+			android.vibration.Vibration.setEnabled(sharedPreferences.getBoolean(key, true));
+			android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "VIBRATE",
 					"/Settings/Vibrate", (sharedPreferences.getBoolean(key, true) == true ? 1L
 							: 0L));
 		}
 		if (key.equals("game_sound")) {
 			android.sound.SoundManager.setEnabled(sharedPreferences.getBoolean(key, true));
-			android.a_2.a(this.appTracker, "Settings", "SOUND",
+			android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "SOUND",
 					"/Settings/Sound", (sharedPreferences.getBoolean(key, true) == true ? 1L
 							: 0L));
 		}
 		if (key.equals("game_music")) {
 			// The enable flag is set first, then playback is resumed or paused to match it.
 			MusicPlayer.setEnabled(sharedPreferences.getBoolean(key, true));
-			android.a_2.a(this.appTracker, "Settings", "MUSIC",
+			android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "MUSIC",
 					"/Settings/Music", (sharedPreferences.getBoolean(key, true) == true ? 1L
 							: 0L));
 
@@ -153,25 +153,25 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 			// "1" is tracked as random (1) and "2" as played (2). Any other value is tracked as
 			// current (3).
 			if (sharedPreferences.getString(key, "1").equals("1")) {
-				android.a_2.a(this.appTracker, "Settings", "THEME",
+				android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "THEME",
 						"/Settings/Theme/Random", 1L);
 			} else if (sharedPreferences.getString(key, "1").equals("2")) {
-				android.a_2.a(this.appTracker, "Settings", "THEME",
+				android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "THEME",
 						"/Settings/Theme/Played", 2L);
 			} else {
-				android.a_2.a(this.appTracker, "Settings", "THEME",
+				android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "THEME",
 						"/Settings/Theme/Current", 3L);
 			}
 		}
 		if (key.equals("display_background")) {
 			// Background and layer changes are only tracked here and applied nowhere in this
 			// class.
-			android.a_2.a(this.appTracker, "Settings",
+			android.analytics.Analytics.sendEvent(this.appTracker, "Settings",
 					"BACKGROUND", "/Settings/Background", (sharedPreferences.getBoolean(key, true) == true ? 1L
 							: 0L));
 		}
 		if (key.equals("display_layer")) {
-			android.a_2.a(this.appTracker, "Settings", "LAYER",
+			android.analytics.Analytics.sendEvent(this.appTracker, "Settings", "LAYER",
 					"/Settings/Layer", (sharedPreferences.getBoolean(key, true) == true ? 1L
 							: 0L));
 		}

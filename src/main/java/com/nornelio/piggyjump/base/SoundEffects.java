@@ -122,6 +122,6 @@ public class SoundEffects {
      * Unlike the sound methods, this call does not check initialized.
      */
     public static void vibrate() {
-        android.h.a_2.a(vibratePattern);
+        android.vibration.Vibration.vibrate(vibratePattern);
     }
 }

@@ -17,6 +17,6 @@ class UnlockCancelListener implements android.dialog.OnPositiveListener {
     @Override
     public void onPositive() {
         // task canceled - no action
-        android.a_2.a(activity.appTracker, "Buttons", "CANCEL", "/Dialog/Unlock", 0L);
+        android.analytics.Analytics.sendEvent(activity.appTracker, "Buttons", "CANCEL", "/Dialog/Unlock", 0L);
     }
 }

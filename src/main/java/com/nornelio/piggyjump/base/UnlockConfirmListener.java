@@ -37,14 +37,14 @@ class UnlockConfirmListener implements android.dialog.OnNegativeListener {
             }
             activity.updateScoreText(index, activity.currentScreen.getScore());
             Logger.warn("[SelectScenario]", "unlock scenario " + index);
-            android.a_2.a(activity.appTracker, "Buttons", "SUCCESS", "/Dialog/Unlock", 100L);
+            android.analytics.Analytics.sendEvent(activity.appTracker, "Buttons", "SUCCESS", "/Dialog/Unlock", 100L);
         } else {
             // With fewer than 20 coins nothing is stored or changed. Only the toast and log are
             // produced.
             Toast.makeText(activity.getBaseContext(), activity.getText(StatusIds.not_enough_coins1) + " "
                 + activity.getText(StatusIds.not_enough_coins2), Toast.LENGTH_LONG).show();
             Logger.warn("[SelectScenario]", "not enough coins to unlock scenario " + index);
-            android.a_2.a(activity.appTracker, "Buttons", "ERROR_COINS", "/Dialog/Unlock", 0L);
+            android.analytics.Analytics.sendEvent(activity.appTracker, "Buttons", "ERROR_COINS", "/Dialog/Unlock", 0L);
         }
     }
 }

@@ -14,7 +14,7 @@ public class Application extends android.app.Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		android.h.a_2.init(this, PremiumState.getPackageName());
+		android.vibration.Vibration.init(this, PremiumState.getPackageName());
 	}
 
 	public synchronized Tracker getTracker(TrackerType type) {

@@ -24,7 +24,7 @@ class EnjoyNoListener implements View.OnClickListener {
 		// Disable reminding to rate
 		android.prefs.GamePrefs.setRemindToRate(enjoyDialog.context , PremiumState.getPackageName(), false);
 		// Engagement Action tracking of NO
-		android.a_2.a(tracker, "Buttons", "NO", "/Feedback/Enjoy", 0L);
+		android.analytics.Analytics.sendEvent(tracker, "Buttons", "NO", "/Feedback/Enjoy", 0L);
 		
 		// Runs after the preference and tracking calls, so both happen even if cancel triggers
 		// further handling.

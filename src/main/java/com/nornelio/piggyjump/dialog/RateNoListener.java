@@ -24,7 +24,7 @@ class RateNoListener implements View.OnClickListener {
 		// Disable reminding to rate
 		android.prefs.GamePrefs.setRemindToRate(rateDialog.context , PremiumState.getPackageName(), false);
 		// Engagement Action tracking of NO
-		android.a_2.a(tracker, "Buttons", "NO", "/Feedback/Rate", 0L);
+		android.analytics.Analytics.sendEvent(tracker, "Buttons", "NO", "/Feedback/Rate", 0L);
 
 		// Runs last, after the preference and tracking calls.
 		rateDialog.cancel();

@@ -34,7 +34,7 @@ class RateYesListener implements View.OnClickListener {
 		} catch (ActivityNotFoundException e) {
 		}
 		// Engagement Action tracking of RATE
-		android.a_2.a(tracker, "Buttons", "RATE", "/Feedback/Rate", 100L);
+		android.analytics.Analytics.sendEvent(tracker, "Buttons", "RATE", "/Feedback/Rate", 100L);
 
 		rateDialog.cancel();
 	 }

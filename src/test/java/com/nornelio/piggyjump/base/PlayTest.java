@@ -197,7 +197,7 @@ public class PlayTest extends PlayFixture {
 		assertArrayEquals(new long[] { 0, 40 }, shadowOf(vibrator).getPattern());
 		org.robolectric.shadows.ShadowVibrator.reset();
 		// the settings' switch
-		android.h.a_2.a(false);
+		android.vibration.Vibration.setEnabled(false);
 		// a platform under the pig once it falls again
 		for (float y = pig().getCenterY(); pig().getCenterY() <= y; frame(0.03f)) {
 			y = pig().getCenterY();

@@ -1,4 +1,4 @@
-package android.h;
+package android.vibration;
 
 import android.content.Context;
 import android.os.Vibrator;
@@ -7,7 +7,7 @@ import android.prefs.GamePrefs;
 /**
  * Vibration of the game: a pattern plays once, and only while vibration is enabled.
  */
-public class a_2 {
+public class Vibration {
 
 	private static Vibrator vibrator = null;
 	private static boolean enabled = true;
@@ -17,11 +17,11 @@ public class a_2 {
 		enabled = GamePrefs.isGameVibrate(context, name);
 	}
 
-	public static void a(boolean value) {
+	public static void setEnabled(boolean value) {
 		enabled = value;
 	}
 
-	public static void a(long[] pattern) {
+	public static void vibrate(long[] pattern) {
 		if (enabled && (vibrator != null)) {
 			vibrator.vibrate(pattern, -1);
 		}

@@ -1,4 +1,4 @@
-package android.a;
+package android.network;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 /**
  * Network state.
  */
-public class a_2 {
+public class NetworkState {
 
 	/**
 	 * True while a network connection is up.
 	 */
-	public static boolean b(Context context) {
+	public static boolean isConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();

@@ -1,4 +1,4 @@
-package android.g;
+package android.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +50,7 @@ public class UpdateNoticeTest extends AppFixture {
 	private void check(String url) {
 		// a day since the last check, on the clock the game reads under Robolectric
 		GamePrefs.setLastUpdateCheck(context(), PremiumState.getPackageName(), Long.toString(ShadowSystem.currentTimeMillis() - 24L * 60 * 60 * 1000));
-		a_2.a(context(), PremiumState.getPackageName(), url, false);
+		UpdateNotice.check(context(), PremiumState.getPackageName(), url, false);
 		idle();
 	}
 
@@ -62,7 +62,7 @@ public class UpdateNoticeTest extends AppFixture {
 		assertTrue(queries.get(0).contains("version=1.0"));
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("9.9"));
 
-		a_2.a(context(), PremiumState.getPackageName(), url, false);
+		UpdateNotice.check(context(), PremiumState.getPackageName(), url, false);
 		idle();
 		assertEquals(1, queries.size());
 	}
@@ -80,11 +80,11 @@ public class UpdateNoticeTest extends AppFixture {
 
 	@Test
 	public void versionsCompareNumberByNumber() {
-		assertTrue(a_2.isNewer("1.10", "1.9"));
-		assertTrue(a_2.isNewer("1.0.1", "1.0"));
-		assertFalse(a_2.isNewer("1.0", "1.0.0"));
-		assertFalse(a_2.isNewer("0.9", "1.0"));
-		assertFalse(a_2.isNewer("", "1.0"));
-		assertFalse(a_2.isNewer("error", "1.0"));
+		assertTrue(UpdateNotice.isNewer("1.10", "1.9"));
+		assertTrue(UpdateNotice.isNewer("1.0.1", "1.0"));
+		assertFalse(UpdateNotice.isNewer("1.0", "1.0.0"));
+		assertFalse(UpdateNotice.isNewer("0.9", "1.0"));
+		assertFalse(UpdateNotice.isNewer("", "1.0"));
+		assertFalse(UpdateNotice.isNewer("error", "1.0"));
 	}
 }

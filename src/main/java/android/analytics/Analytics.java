@@ -1,4 +1,4 @@
-package android;
+package android.analytics;
 
 import com.google.android.gms.analytics.Tracker;
 
@@ -8,9 +8,9 @@ import java.util.Map;
 /**
  * Analytics: hands screen views and events to a tracker. A null tracker is ignored.
  */
-public class a_2 {
+public class Analytics {
 
-	public static void a(Tracker tracker, String screen) {
+	public static void sendScreen(Tracker tracker, String screen) {
 		if (tracker != null) {
 			tracker.setScreenName(screen);
 			Map<String, String> hit = new HashMap<String, String>();
@@ -19,13 +19,13 @@ public class a_2 {
 		}
 	}
 
-	public static void a(Tracker tracker, String category, String action, String label) {
+	public static void sendEvent(Tracker tracker, String category, String action, String label) {
 		if (tracker != null) {
 			tracker.send(event(category, action, label));
 		}
 	}
 
-	public static void a(Tracker tracker, String category, String action, String label, long value) {
+	public static void sendEvent(Tracker tracker, String category, String action, String label, long value) {
 		if (tracker != null) {
 			Map<String, String> hit = event(category, action, label);
 			hit.put("&ev", Long.toString(value));

@@ -1,4 +1,4 @@
-package android.g;
+package android.update;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -12,11 +12,11 @@ import app.net.HttpRequest;
  * Update notice: asks the update URL off the UI thread, at most once a day unless forced, and tells
  * the user when the answer names a newer version than the installed one.
  */
-public class a_2 {
+public class UpdateNotice {
 
 	private static final long DAY = 24L * 60L * 60L * 1000L;
 
-	public static void a(final Context context, final String name, final String url, boolean force) {
+	public static void check(final Context context, final String name, final String url, boolean force) {
 		long now = System.currentTimeMillis();
 		if (!force && now - Long.parseLong(GamePrefs.getLastUpdateCheck(context, name)) < DAY) {
 			return;
