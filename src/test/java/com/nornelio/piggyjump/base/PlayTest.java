@@ -119,6 +119,7 @@ public class PlayTest extends PlayFixture {
 		assertEquals(0, GameControl.secondaryScore);
 		touch(MotionEvent.ACTION_DOWN, 1);
 		game.gameSession.getPlatforms().clear();
+		game.gameSession.getItems().clear();
 		frames(3000, 0);
 		int again = GameControl.primaryScore;
 		tick();
