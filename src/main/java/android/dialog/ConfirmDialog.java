@@ -11,7 +11,7 @@ public class ConfirmDialog extends Dialog {
 	OnNeutralListener neutralListener;
 	
 	public ConfirmDialog(Context context, boolean cancelable) {
-		super(context, com.app.res.Style.DialogTheme);
+		super(context, com.nornelio.piggyjump.R.style.DialogTheme);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCancelable(cancelable);
 	}

@@ -103,39 +103,39 @@ public class GamePrefs {
 	/*
 	 * Helper
 	 */
-	private static String getStringPref(Context context, String name, String keate, String defvalue) {
+	private static String getStringPref(Context context, String name, String key, String defvalue) {
 		init(context, name);
-		return settings.getString(keate, defvalue);
+		return settings.getString(key, defvalue);
 	}
 
-	private static boolean getBooleanPref(Context context, String name, String keate, boolean defvalue) {
+	private static boolean getBooleanPref(Context context, String name, String key, boolean defvalue) {
 		init(context, name);
-		return settings.getBoolean(keate, defvalue);
+		return settings.getBoolean(key, defvalue);
 	}
 
-	private static int getIntPref(Context context, String name, String keate, int defvalue) {
+	private static int getIntPref(Context context, String name, String key, int defvalue) {
 		init(context, name);
-		return settings.getInt(keate, defvalue);
+		return settings.getInt(key, defvalue);
 	}
 	
-	private static void putStringPref(Context context, String name, String keate, String value) {
+	private static void putStringPref(Context context, String name, String key, String value) {
 		init(context, name);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString(keate, value);
+		editor.putString(key, value);
 		editor.commit();
 	}
 	
-	private static void putBooleanPref(Context context, String name, String keate, boolean value) {
+	private static void putBooleanPref(Context context, String name, String key, boolean value) {
 		init(context, name);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putBoolean(keate, value);
+		editor.putBoolean(key, value);
 		editor.commit();
 	}
 	
-	private static void putIntPref(Context context, String name, String keate, int value) {
+	private static void putIntPref(Context context, String name, String key, int value) {
 		init(context, name);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(keate, value);
+		editor.putInt(key, value);
 		editor.commit();
 	}
 }

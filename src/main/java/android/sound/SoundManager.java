@@ -37,7 +37,7 @@ public class SoundManager {
 		enabled = value;
 	}
 
-	public static void addSound2(Context context, int id, int resourceId) {
+	public static void addSound(Context context, int id, int resourceId) {
 		LogHelper.verbose("[SoundManager]", "addSound(" + id + ", " + resourceId + ")");
 		if (soundPool != null) {
 			sounds.put(id, soundPool.load(context, resourceId, 1));

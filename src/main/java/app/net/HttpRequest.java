@@ -32,7 +32,7 @@ public class HttpRequest {
 				
 				// Send GET request
 				URL addr = new URL(url);
-				URLConnection hc = (URLConnection) addr.openConnection();
+				URLConnection hc = addr.openConnection();
 					
 				// Read Data from page
 				BufferedReader in = new BufferedReader(new InputStreamReader(hc.getInputStream()));

@@ -30,18 +30,18 @@ public class SoundEffects {
      */
     public static void initSounds(Context context) {
         Logger.info("[GameSound]", "initSounds - start");
-        android.sound.SoundManager.addSound2(context, 0, R.raw.hit);
-        android.sound.SoundManager.addSound2(context, 1, R.raw.coin);
-        android.sound.SoundManager.addSound2(context, 2, R.raw.epilepsy);
-        android.sound.SoundManager.addSound2(context, 3, R.raw.fuel);
-        android.sound.SoundManager.addSound2(context, 4, R.raw.gravity_high);
-        android.sound.SoundManager.addSound2(context, 5, R.raw.gravity_low);
-        android.sound.SoundManager.addSound2(context, 6, R.raw.jump_mini);
-        android.sound.SoundManager.addSound2(context, 7, R.raw.jump_super);
-        android.sound.SoundManager.addSound2(context, 8, R.raw.light);
-        android.sound.SoundManager.addSound2(context, 9, R.raw.poison);
-        android.sound.SoundManager.addSound2(context, 10, R.raw.speed_fast);
-        android.sound.SoundManager.addSound2(context, 11, R.raw.speed_slow);
+        android.sound.SoundManager.addSound(context, 0, R.raw.hit);
+        android.sound.SoundManager.addSound(context, 1, R.raw.coin);
+        android.sound.SoundManager.addSound(context, 2, R.raw.epilepsy);
+        android.sound.SoundManager.addSound(context, 3, R.raw.fuel);
+        android.sound.SoundManager.addSound(context, 4, R.raw.gravity_high);
+        android.sound.SoundManager.addSound(context, 5, R.raw.gravity_low);
+        android.sound.SoundManager.addSound(context, 6, R.raw.jump_mini);
+        android.sound.SoundManager.addSound(context, 7, R.raw.jump_super);
+        android.sound.SoundManager.addSound(context, 8, R.raw.light);
+        android.sound.SoundManager.addSound(context, 9, R.raw.poison);
+        android.sound.SoundManager.addSound(context, 10, R.raw.speed_fast);
+        android.sound.SoundManager.addSound(context, 11, R.raw.speed_slow);
         initialized = true;
         Logger.info("[GameSound]", "initSounds - end");
     }

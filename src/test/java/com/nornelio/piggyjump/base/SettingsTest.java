@@ -46,7 +46,7 @@ public class SettingsTest extends AppFixture {
 		assertTrue(players.get(0).isPlaying());
 
 		SoundManager.init(settings, PremiumState.getPackageName(), 2);
-		SoundManager.addSound2(settings, 1, R.raw.coin);
+		SoundManager.addSound(settings, 1, R.raw.coin);
 		Field pool = SoundManager.class.getDeclaredField("soundPool");
 		pool.setAccessible(true);
 		SoundPool sounds = (SoundPool) pool.get(null);
