@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import util.text.GameState;
+import util.text.NumberFormatter;
 
 import com.nornelio.piggyjump.common.Logger;
 import com.nornelio.piggyjump.common.PremiumState;
@@ -521,7 +521,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
   // hàm vẽ khung hình / hiển thị số fps
   public void drawFps(Canvas canvas) { 
     // đếm số ký tự cần thiết để viết fps số - cập nhật mảng viết kí tự nếu cần thiết
-   textLength = GameState.digitCount(getCurrentFPS());
+   textLength = NumberFormatter.digitCount(getCurrentFPS());
     // drawFps reads getCurrentFPS twice. Both reads give the same number unless a window closes
     // between them.
     if (fpsText.length != textLength) {
@@ -529,7 +529,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     }
 
     // ghi số hiện tại của fps
-    GameState.formatInto(getCurrentFPS(), textLength, fpsText);
+    NumberFormatter.formatInto(getCurrentFPS(), textLength, fpsText);
 
     // cắt điểm StringBuffer (ghi đè lên) fps và hiển thị nó
     fpsNumberString.delete(5, fpsNumberString.length());
@@ -1194,13 +1194,13 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         if (scenarioType != ScenarioType.KIDS) {
 
           // đếm số kí tự để viết điểm - cập nhật số viết các kí tự, nếu cần thiết
-          textLength = GameState.digitCount(GameControl.secondaryScore);
+          textLength = NumberFormatter.digitCount(GameControl.secondaryScore);
           if (potsText.length != textLength) {
             potsText = new char[textLength];
           }
 
           // ghi điểm hiện tại
-          GameState.formatInto(GameControl.secondaryScore, textLength, potsText);
+          NumberFormatter.formatInto(GameControl.secondaryScore, textLength, potsText);
 
           // cắt StringBuffer (ghi đè) và hiển thị điểm
           potsLabel.delete(7, potsLabel.length());
@@ -1213,13 +1213,13 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
               scorePaint);
           
           // đếm số lượng kí tự để viết điểm - cập nhật số viết các kí tự, nếu cần thiết
-          textLength = GameState.digitCount(GameControl.primaryScore);
+          textLength = NumberFormatter.digitCount(GameControl.primaryScore);
           if (scoreText.length != textLength) {
             scoreText = new char[textLength];
           }
 
           // ghi điểm hiện tại
-          GameState.formatInto(GameControl.primaryScore, textLength, scoreText);
+          NumberFormatter.formatInto(GameControl.primaryScore, textLength, scoreText);
 
           // cắt StringBuffer (ghi đè) và hiển thị điểm
           scoreLabel.delete(7, scoreLabel.length());
