@@ -121,12 +121,12 @@ public class GameControl extends BaseActivity {
 
 	private PowerManager.WakeLock wakeLock;
 
-	// statistic properties
+	// theme properties
 
-	private int statFirst = 0;
-	private int statSecond = 0;
-	private int statThird = 0;
-	private int statFourth = 0;
+	private int dialogResId = 0;
+	private int buttonResId = 0;
+	private int buttonColor = 0;
+	private int textColor = 0;
 
 	// settings properties
 
@@ -302,11 +302,11 @@ public class GameControl extends BaseActivity {
 				touchEnabled = android.prefs.GamePrefs.isDisplayParallax(this, PremiumState.getPackageName());
 				musicEnabled = android.prefs.GamePrefs.isDisplayLayer(this, PremiumState.getPackageName());
 		}
-		// The four statistics are read once here and passed to every dialog.
-		statFirst = gameSession.getX();
-		statSecond = gameSession.getY();
-		statThird = gameSession.getSpeed();
-		statFourth = gameSession.getGap();
+		// The four theme values are read once here and passed to every dialog.
+		dialogResId = gameSession.getDialogResId();
+		buttonResId = gameSession.getButtonResId();
+		buttonColor = gameSession.getButtonColor();
+		textColor = gameSession.getTextColor();
 		PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
 		// Acquired in onResume and released in onPause.
 		wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "PiggyJump");
@@ -365,7 +365,7 @@ public class GameControl extends BaseActivity {
 			if (gameSession.getType() == ScenarioType.KIDS) {
 				statusItem.setText(StatusIds.scenario_kids_status);
 			}
-			statusItem.setTextColor(gameSession.getCount());
+			statusItem.setTextColor(gameSession.getAccentColor());
 		}
 
 		// With no logic the status area is hidden. The progress bar and text are left untouched.
@@ -397,12 +397,12 @@ public class GameControl extends BaseActivity {
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		// Managed dialogs are created once per id and then reused, so the statistics are captured
+		// Managed dialogs are created once per id and then reused, so the theme values are captured
 		// at creation. Scores for the result dialog are refreshed in onPrepareDialog. Unknown ids
 		// return null.
 		switch (id) {
 			case 9: { // menu dialog
-				MenuDialog d = new MenuDialog(this, statFirst, statSecond, statThird, statFourth);
+				MenuDialog d = new MenuDialog(this, dialogResId, buttonResId, buttonColor, textColor);
 				d.setPositiveListener(new DismissDialogListener(this));
 				d.setNegativeListener(new TutorialListener(this));
 				d.setNeutralListener(new ExitListener(this));
@@ -410,13 +410,13 @@ public class GameControl extends BaseActivity {
 			}
 			case 10: { // result dialog
 				Logger.debug("[GameControl]", "create result dialog (" + primaryScore + "," + secondaryScore + ")");
-				ResultDialog d = new ResultDialog(this, statFirst, statSecond, statThird, statFourth);
+				ResultDialog d = new ResultDialog(this, dialogResId, buttonResId, buttonColor, textColor);
 				d.setPositiveListener(new ExitResultListener(this));
 				d.setNegativeListener(new RestartListener(this));
 				return d;
 			}
 			case 11: { // tutorial dialog
-				TutorialDialog d = new TutorialDialog(this, statFirst, statSecond, statThird, statFourth);
+				TutorialDialog d = new TutorialDialog(this, dialogResId, buttonResId, buttonColor, textColor);
 				d.setPositiveListener(new ResumeListener(this));
 				d.setMessageBitmap(this, gameSession.getInstructions(this));
 				return d;

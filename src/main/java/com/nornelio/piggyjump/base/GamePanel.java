@@ -559,7 +559,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     drawPlatformFlag = drawPlatforms;
 
     // setting dòng màu của giao diện
-    linePaint.setColor(scenario.getSpacing());
+    linePaint.setColor(scenario.getHighlightColor());
   }
 
   // hàm tính toán và đưa ra một fps tức thì dựa vào khung hình / thời gian qua trước 

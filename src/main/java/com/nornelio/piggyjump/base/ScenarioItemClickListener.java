@@ -62,7 +62,7 @@ class ScenarioItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("scenario", position);
             activity.startActivity(intent);
             android.analytics.Analytics.sendEvent(activity.appTracker, "Buttons", "SCENARIO", "/Scenario/"
-                + activity.getText(activity.currentScreen.getLives()));
+                + activity.getText(activity.currentScreen.getTitleResId()));
         }
     }
 }

@@ -26,10 +26,9 @@ class ScenarioSelectionListener implements AdapterView.OnItemSelectedListener {
         // bestScore updates even when bestScoreView is null. The view changes only when it exists.
         activity.bestScore = SelectScenario.levelItems.get(position).getScore();
         if (activity.bestScoreView != null) {
-            // getX is used as a background resource id and getGap as a text colour.
-            activity.bestScoreView.setBackgroundResource(activity.currentScreen.getX());
-            activity.bestScoreView.setTextColor(activity.currentScreen.getGap());
-            activity.updateScoreText(position, activity.currentScreen.getScore());
+            activity.bestScoreView.setBackgroundResource(activity.currentScreen.getDialogResId());
+            activity.bestScoreView.setTextColor(activity.currentScreen.getTextColor());
+            activity.updateScoreText(position, activity.currentScreen.getDescriptionResId());
         }
     }
 

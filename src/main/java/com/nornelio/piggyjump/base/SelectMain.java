@@ -133,14 +133,12 @@ public class SelectMain extends MenuActivity {
 				this.backgroundImage.setImageBitmap(currentScreen.getBackground(this));
 			}
 			if (this.playButton != null) {
-				// getY() is used as a background resource and getSpeed() as a text colour, the
-				// same pairing the dialogs receive.
-				this.playButton.setBackgroundResource(currentScreen.getY());
-				this.playButton.setTextColor(currentScreen.getSpeed());
+				this.playButton.setBackgroundResource(currentScreen.getButtonResId());
+				this.playButton.setTextColor(currentScreen.getButtonColor());
 			}
 			if (this.adsButton != null) {
-				this.adsButton.setBackgroundResource(currentScreen.getY());
-				this.adsButton.setTextColor(currentScreen.getSpeed());
+				this.adsButton.setBackgroundResource(currentScreen.getButtonResId());
+				this.adsButton.setTextColor(currentScreen.getButtonColor());
 			}
 
 			if (this.backParallax != null) {

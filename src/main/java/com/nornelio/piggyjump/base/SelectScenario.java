@@ -100,13 +100,12 @@ public class SelectScenario extends MenuActivity {
 			dialog = super.onCreateDialog(id);
 		} else {
 			switch (id) {
-			// Unlock dialog. Theme values map as getX background, getY button, getSpeed text
-			// colour and getGap gap. onPrepareDialog fills in its text.
+			// Unlock dialog, themed by the scenario. onPrepareDialog fills in its text.
 			case 5: {
 				// unlock dialog
-				UnlockDialog unlockDialog = new UnlockDialog(this, currentScreen.getX(),
-						currentScreen.getY(), currentScreen.getSpeed(),
-						currentScreen.getGap());
+				UnlockDialog unlockDialog = new UnlockDialog(this, currentScreen.getDialogResId(),
+						currentScreen.getButtonResId(), currentScreen.getButtonColor(),
+						currentScreen.getTextColor());
 
 				dialog = unlockDialog;
 				unlockDialog.setPositiveListener(new UnlockCancelListener(SelectScenario.this));
@@ -228,7 +227,7 @@ public class SelectScenario extends MenuActivity {
 			case 5: {
 				// show the unlock message for the selected level
 				((UnlockDialog) dialog).showUnlockMessage(this,
-						currentScreen.getLives(), 20);
+						currentScreen.getTitleResId(), 20);
 				break;
 			}
 			}

@@ -19,7 +19,7 @@ import com.nornelio.piggyjump.scenario.ScenarioType;
  */
 public class SelectSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-	private Scenario settingsHelper = null;
+	private Scenario theme = null;
 	private PreferenceCategory controlCategory = null;
 	private PreferenceCategory gameCategory = null;
 	private PreferenceCategory displayCategory = null;
@@ -43,23 +43,23 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 				.getTracker(TrackerType.GLOBAL_TRACKER);
 
 		// get correct theme by scenario
-		this.settingsHelper = Scenario.create(this, ScenarioType.values()[this.getIntent().getIntExtra("settingsSCENARIO", 1)], false);
+		this.theme = Scenario.create(this, ScenarioType.values()[this.getIntent().getIntExtra("settingsSCENARIO", 1)], false);
 		// get preference category
 		this.controlCategory = (PreferenceCategory) getPreferenceScreen().findPreference("category_control");
 		this.gameCategory = (PreferenceCategory) getPreferenceScreen().findPreference("category_game");
 		this.displayCategory = (PreferenceCategory) getPreferenceScreen().findPreference("category_display");
 
 		// configure category item
-		this.controlCategory.setLayoutResource(settingsHelper.getHeight());
-		this.gameCategory.setLayoutResource(settingsHelper.getHeight());
-		this.displayCategory.setLayoutResource(settingsHelper.getHeight());
+		this.controlCategory.setLayoutResource(theme.getSettingsResId());
+		this.gameCategory.setLayoutResource(theme.getSettingsResId());
+		this.displayCategory.setLayoutResource(theme.getSettingsResId());
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
-		this.settingsHelper = null;
+		this.theme = null;
 		this.controlCategory = null;
 		this.gameCategory = null;
 		this.displayCategory = null;

@@ -35,7 +35,7 @@ class UnlockConfirmListener implements android.dialog.OnNegativeListener {
             if (activity.galleryAdapter != null) {
                 activity.galleryAdapter.notifyDataSetChanged();
             }
-            activity.updateScoreText(index, activity.currentScreen.getScore());
+            activity.updateScoreText(index, activity.currentScreen.getDescriptionResId());
             Logger.warn("[SelectScenario]", "unlock scenario " + index);
             android.analytics.Analytics.sendEvent(activity.appTracker, "Buttons", "SUCCESS", "/Dialog/Unlock", 100L);
         } else {

@@ -60,7 +60,7 @@ public class LevelLoadTask extends AsyncTask<Void, Void, Integer> {
 		if (activity.coinsView != null) {
 			activity.coinsView.setText("" + activity.coins);
 		}
-		activity.updateScoreText(MenuActivity.currentScreen.getTypeOrdinal(), MenuActivity.currentScreen.getScore());
+		activity.updateScoreText(MenuActivity.currentScreen.getTypeOrdinal(), MenuActivity.currentScreen.getDescriptionResId());
 		View gallery = activity.findViewById(ViewIds.gallery);
 		if (gallery instanceof AdapterView) {
 			((BaseAdapter) ((AdapterView) gallery).getAdapter()).notifyDataSetChanged();

@@ -108,10 +108,10 @@ public class MenuActivity extends BaseActivity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		int background = currentScreen.getX();
-		int button = currentScreen.getY();
-		int buttonText = currentScreen.getSpeed();
-		int text = currentScreen.getGap();
+		int background = currentScreen.getDialogResId();
+		int button = currentScreen.getButtonResId();
+		int buttonText = currentScreen.getButtonColor();
+		int text = currentScreen.getTextColor();
 		switch (id) {
 		case 1:
 			return new AboutDialog(this, background, button, buttonText, text);
@@ -148,10 +148,10 @@ public class MenuActivity extends BaseActivity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		super.onPrepareDialog(id, dialog);
-		int background = currentScreen.getX();
-		int button = currentScreen.getY();
-		int buttonText = currentScreen.getSpeed();
-		int text = currentScreen.getGap();
+		int background = currentScreen.getDialogResId();
+		int button = currentScreen.getButtonResId();
+		int buttonText = currentScreen.getButtonColor();
+		int text = currentScreen.getTextColor();
 		switch (id) {
 		case 1:
 			((AboutDialog) dialog).applyStyle(background, button, buttonText, text);

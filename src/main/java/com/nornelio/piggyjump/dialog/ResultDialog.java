@@ -25,8 +25,8 @@ public class ResultDialog extends android.dialog.ConfirmDialog {
 	TextView coinsText = null;
 	private Context context = null;
 
-	public ResultDialog(Context context, int background, int button, int text,
-			int shadow) {
+	public ResultDialog(Context context, int background, int buttonBackground, int buttonText,
+			int defaultText) {
 		// Passes false to the base constructor, where the tutorial and unlock dialogs pass true.
 		super(context, false);
 		setContentView(LayoutIds.dialog_result);
@@ -43,21 +43,21 @@ public class ResultDialog extends android.dialog.ConfirmDialog {
 		characterImage = (ImageView) findViewById(ViewIds.character);
 
 		this.scoreText = (TextView) findViewById(ViewIds.score);
-		// Both labels take the shadow colour. The text colour is used only on the buttons.
-		this.scoreText.setTextColor(shadow);
+		// Both labels take the default text colour. The button text colour is used only on the buttons.
+		this.scoreText.setTextColor(defaultText);
 
 		this.coinsText = (TextView) findViewById(ViewIds.coins);
-		this.coinsText.setTextColor(shadow);
+		this.coinsText.setTextColor(defaultText);
 
 		menuButton = (Button) findViewById(ViewIds.menu);
 		menuButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
-		menuButton.setBackgroundResource(button);
-		menuButton.setTextColor(text);
+		menuButton.setBackgroundResource(buttonBackground);
+		menuButton.setTextColor(buttonText);
 
 		playAgainButton = (Button) findViewById(ViewIds.play_again);
 		playAgainButton.setOnClickListener(new android.dialog.NegativeClickListener(this));
-		playAgainButton.setBackgroundResource(button);
-		playAgainButton.setTextColor(text);
+		playAgainButton.setBackgroundResource(buttonBackground);
+		playAgainButton.setTextColor(buttonText);
 	}
 
 	public void updateScore(long value, long coinstotal, int image, Tracker appTracker) {

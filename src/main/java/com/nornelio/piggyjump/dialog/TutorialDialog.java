@@ -19,7 +19,7 @@ public class TutorialDialog extends android.dialog.ConfirmDialog {
 	private ImageView messageImage = null;
 	private Button playButton = null;
 
-	public TutorialDialog(Context context, int backgroundId, int buttonId, int itemIndex, int itemGap) {
+	public TutorialDialog(Context context, int backgroundId, int buttonId, int buttonText, int defaultText) {
 		super(context, true);
 		setContentView(LayoutIds.dialog_tutorial);
 		getWindow().setBackgroundDrawableResource(ColorIds.transparent);
@@ -34,8 +34,7 @@ public class TutorialDialog extends android.dialog.ConfirmDialog {
 		this.playButton = (Button) this.findViewById(ViewIds.play);
 		this.playButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		this.playButton.setBackgroundResource(buttonId);
-		// itemIndex is applied as the text colour, in the same slot the other dialogs use.
-		this.playButton.setTextColor(itemIndex);
+		this.playButton.setTextColor(buttonText);
 	}
 
 	public void setMessageBitmap(Context context, Bitmap bitmap) {

@@ -20,7 +20,7 @@ public class UnlockDialog extends android.dialog.ConfirmDialog {
 	private Button unlockButton = null;
 	private Button backButton = null;
 
-	public UnlockDialog(Context context, int backgroundId, int buttonId, int itemIndex, int itemGap) {
+	public UnlockDialog(Context context, int backgroundId, int buttonId, int buttonText, int defaultText) {
 		super(context, true);
 		setContentView(LayoutIds.dialog_unlock);
 		// Unlike the other dialogs, the background goes on the window itself. A value of 0 keeps
@@ -36,32 +36,32 @@ public class UnlockDialog extends android.dialog.ConfirmDialog {
 		backButton = (Button) findViewById(ViewIds.back);
 		backButton.setOnClickListener(new android.dialog.PositiveClickListener(this));
 		backButton.setBackgroundResource(buttonId);
-		backButton.setTextColor(itemIndex);
+		backButton.setTextColor(buttonText);
 
 		unlockButton = (Button) findViewById(ViewIds.unlock);
 		unlockButton.setOnClickListener(new android.dialog.NegativeClickListener(this));
 		unlockButton.setBackgroundResource(buttonId);
-		unlockButton.setTextColor(itemIndex);
+		unlockButton.setTextColor(buttonText);
 	}
 
 	/**
 	 * Re-themes an existing dialog with the same rules as the constructor.
 	 */
-	public void applyTheme(int backgroundId, int buttonId, int itemIndex, int itemGap) {
+	public void applyTheme(int backgroundId, int buttonId, int buttonText, int defaultText) {
 		if (backgroundId != 0) {
 			getWindow().setBackgroundDrawableResource(backgroundId);
 		}
 
-		android.device.DeviceInfo.setTextColorRecursive(backgroundView, itemGap);
+		android.device.DeviceInfo.setTextColorRecursive(backgroundView, defaultText);
 
 		if (backButton != null) {
 			backButton.setBackgroundResource(buttonId);
-			backButton.setTextColor(itemIndex);
+			backButton.setTextColor(buttonText);
 		}
 
 		if (unlockButton != null) {
 			unlockButton.setBackgroundResource(buttonId);
-			unlockButton.setTextColor(itemIndex);
+			unlockButton.setTextColor(buttonText);
 		}
 	}
 

@@ -49,21 +49,21 @@ public class Scenario
 	protected Bitmap layer3 			= null;
 	protected Bitmap preview 			= null;
 	
-	protected int anchor				= 0;
-	protected int positionX				= 0;
-	protected int positionY				= 0;
-	protected int frameHeight			= 0;
-	protected int speed					= 0;
-	protected int gap					= 0;
-	protected int spacing				= 0;
-	protected int count	 				= 0;
-	protected int lives					= 0;
-	protected int score					= 0;
+	protected int actionBarResId		= 0;
+	protected int dialogResId			= 0;
+	protected int buttonResId			= 0;
+	protected int settingsResId			= 0;
+	protected int buttonColor			= 0;
+	protected int textColor				= 0;
+	protected int highlightColor		= 0;
+	protected int accentColor			= 0;
+	protected int titleResId			= 0;
+	protected int descriptionResId		= 0;
 	protected int instructionsResId 	= 0;
 	protected Bitmap instructionsBitmap	= null;
 
-	protected String title 				= "";
-	protected String subtitle 			= "";
+	protected String unlockKey			= "";
+	protected String scoreKey			= "";
 	
 	protected int step					= 0;
 	protected int stepY					= 0;
@@ -533,45 +533,45 @@ public class Scenario
 	}
 
 	public
-	int getX()
+	int getDialogResId()
 	{
-		return this.positionX;
+		return this.dialogResId;
 	}
 
 	public
-	int getY()
+	int getButtonResId()
 	{
-		return this.positionY;
+		return this.buttonResId;
 	}
 
 	public
-	int getHeight()
+	int getSettingsResId()
 	{
-		return this.frameHeight;
+		return this.settingsResId;
 	}
 
 	public
-	int getSpeed()
+	int getButtonColor()
 	{
-		return this.speed;
+		return this.buttonColor;
 	}
 	
 	public
-	int getGap()
+	int getTextColor()
 	{
-		return this.gap;
+		return this.textColor;
 	}
 
 	public
-	int getSpacing()
+	int getHighlightColor()
 	{
-		return this.spacing;
+		return this.highlightColor;
 	}
 
 	public
-	int getCount()
+	int getAccentColor()
 	{
-		return this.count;
+		return this.accentColor;
 	}
 
 	public
@@ -620,15 +620,15 @@ public class Scenario
 	}
 	
 	public
-	int getLives()
+	int getTitleResId()
 	{
-		return this.lives;
+		return this.titleResId;
 	}
 
 	public
-	int getScore()
+	int getDescriptionResId()
 	{
-		return this.score;
+		return this.descriptionResId;
 	}
 
 	public

@@ -39,23 +39,23 @@ public class ScenarioCavern extends Scenario {
 		layer2 = cavernParallaxBack;
 		layer1 = cavernParallaxFront;
 		layer3 = cavernPortraitParallaxFront;
-		anchor = Drawable.actionbar_cavern;
+		actionBarResId = Drawable.actionbar_cavern;
 		step = 60;
 		stepY = 350;
-		positionX = Drawable.dialog_cavern;
-		positionY = Drawable.button_cavern;
-		frameHeight = LayoutIds.settings_cavern;
-		speed = context.getResources().getColor(ColorIds.cavern_button);
-		gap = context.getResources().getColor(ColorIds.cavern_text);
-		spacing = speed;
-		count = speed;
-		lives = StatusIds.scenario_cavern_title;
-		score = StatusIds.scenario_cavern_description;
+		dialogResId = Drawable.dialog_cavern;
+		buttonResId = Drawable.button_cavern;
+		settingsResId = LayoutIds.settings_cavern;
+		buttonColor = context.getResources().getColor(ColorIds.cavern_button);
+		textColor = context.getResources().getColor(ColorIds.cavern_text);
+		highlightColor = buttonColor;
+		accentColor = buttonColor;
+		titleResId = StatusIds.scenario_cavern_title;
+		descriptionResId = StatusIds.scenario_cavern_description;
 		instructionsResId = Drawable.instructions_cavern;
-		title = "unlock.cavern";
+		unlockKey = "unlock.cavern";
 		// The key says "cave", not "cavern" as the unlock key does. It must match exactly wherever
 		// scores are read.
-		subtitle = "score.cave";
+		scoreKey = "score.cave";
 		Logger.debug("[ScenarioCavern]", "new scenario cavern");
 	}
 	

@@ -36,21 +36,21 @@ public class ScenarioCity extends Scenario {
 		layer2 = cityParallaxBack;
 		layer1 = cityParallaxFront;
 		layer3 = cityPortraitParallaxBack;
-		anchor = Drawable.actionbar_city;
+		actionBarResId = Drawable.actionbar_city;
 		step = 90;
 		stepY = 350;
-		positionX = Drawable.dialog_city;
-		positionY = Drawable.button_city;
-		frameHeight = LayoutIds.settings_city;
-		speed = context.getResources().getColor(ColorIds.city_button);
-		gap = context.getResources().getColor(ColorIds.city_text);
-		spacing = gap;
-		count = gap;
-		lives = StatusIds.scenario_city_title;
-		score = StatusIds.scenario_city_description;
+		dialogResId = Drawable.dialog_city;
+		buttonResId = Drawable.button_city;
+		settingsResId = LayoutIds.settings_city;
+		buttonColor = context.getResources().getColor(ColorIds.city_button);
+		textColor = context.getResources().getColor(ColorIds.city_text);
+		highlightColor = textColor;
+		accentColor = textColor;
+		titleResId = StatusIds.scenario_city_title;
+		descriptionResId = StatusIds.scenario_city_description;
 		instructionsResId = Drawable.instructions_city;
-		title = "unlock.city";
-		subtitle = "score.city";
+		unlockKey = "unlock.city";
+		scoreKey = "score.city";
 		Logger.debug("[ScenarioCity]", "new scenario city");
 	}
 	

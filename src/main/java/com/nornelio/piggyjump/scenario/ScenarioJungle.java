@@ -36,21 +36,21 @@ public class ScenarioJungle extends Scenario {
 		layer2 = jungleParallaxBack;
 		layer1 = jungleParallaxFront;
 		layer3 = jungleSpareBitmap;
-		anchor = Drawable.actionbar_jungle;
+		actionBarResId = Drawable.actionbar_jungle;
 		step = 90;
 		stepY = 350;
-		positionX = Drawable.dialog_jungle;
-		positionY = Drawable.button_jungle;
-		frameHeight = LayoutIds.settings_jungle;
-		speed = context.getResources().getColor(ColorIds.jungle_button);
-		gap = context.getResources().getColor(ColorIds.jungle_text);
-		spacing = speed;
-		count = speed;
-		lives = StatusIds.scenario_jungle_title;
-		score = StatusIds.scenario_jungle_description;
+		dialogResId = Drawable.dialog_jungle;
+		buttonResId = Drawable.button_jungle;
+		settingsResId = LayoutIds.settings_jungle;
+		buttonColor = context.getResources().getColor(ColorIds.jungle_button);
+		textColor = context.getResources().getColor(ColorIds.jungle_text);
+		highlightColor = buttonColor;
+		accentColor = buttonColor;
+		titleResId = StatusIds.scenario_jungle_title;
+		descriptionResId = StatusIds.scenario_jungle_description;
 		instructionsResId = Drawable.instructions_jungle;
-		title = "";
-		subtitle = "score.jungle";
+		unlockKey = "";
+		scoreKey = "score.jungle";
 		Logger.debug("[ScenarioJungle]", "new scenario jungle");
 	}
 	

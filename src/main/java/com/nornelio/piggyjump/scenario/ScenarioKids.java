@@ -38,23 +38,23 @@ public class ScenarioKids extends Scenario {
 		layer2 = kidsParallaxBack;
 		layer1 = kidsParallaxFront;
 		layer3 = kidsPortraitParallaxFront;
-		anchor = Drawable.actionbar_kids;
+		actionBarResId = Drawable.actionbar_kids;
 		step = 60;
 		stepY = 350;
-		positionX = Drawable.dialog_kids;
-		positionY = Drawable.button_kids;
-		frameHeight = LayoutIds.settings_kids;
-		speed = context.getResources().getColor(ColorIds.kids_button);
-		gap = context.getResources().getColor(ColorIds.kids_text);
-		spacing = speed;
+		dialogResId = Drawable.dialog_kids;
+		buttonResId = Drawable.button_kids;
+		settingsResId = LayoutIds.settings_kids;
+		buttonColor = context.getResources().getColor(ColorIds.kids_button);
+		textColor = context.getResources().getColor(ColorIds.kids_text);
+		highlightColor = buttonColor;
 		// A fixed ARGB literal rather than a color resource, so editing the color resources does
 		// not change it.
-		count = 0xff8b6eb1;
-		lives = StatusIds.scenario_kids_title;
-		score = StatusIds.scenario_kids_description;
+		accentColor = 0xff8b6eb1;
+		titleResId = StatusIds.scenario_kids_title;
+		descriptionResId = StatusIds.scenario_kids_description;
 		instructionsResId = Drawable.instructions_kids;
-		title = "";
-		subtitle = "";
+		unlockKey = "";
+		scoreKey = "";
 		Logger.debug("[ScenarioKids]", "new scenario kids");
 	}
 	

@@ -39,21 +39,21 @@ public class ScenarioSky extends Scenario {
 		layer2 = skyParallaxBack;
 		layer1 = skyParallaxFront;
 		layer3 = skyPortraitParallaxFront;
-		anchor = Drawable.actionbar_sky;
+		actionBarResId = Drawable.actionbar_sky;
 		step = 60;
 		stepY = 350;
-		positionX = Drawable.dialog_sky;
-		positionY = Drawable.button_sky;
-		frameHeight = LayoutIds.settings_sky;
-		speed = context.getResources().getColor(ColorIds.sky_button);
-		gap = context.getResources().getColor(ColorIds.sky_text);
-		spacing = gap;
-		count = gap;
-		lives = StatusIds.scenario_sky_title;
-		score = StatusIds.scenario_sky_description;
+		dialogResId = Drawable.dialog_sky;
+		buttonResId = Drawable.button_sky;
+		settingsResId = LayoutIds.settings_sky;
+		buttonColor = context.getResources().getColor(ColorIds.sky_button);
+		textColor = context.getResources().getColor(ColorIds.sky_text);
+		highlightColor = textColor;
+		accentColor = textColor;
+		titleResId = StatusIds.scenario_sky_title;
+		descriptionResId = StatusIds.scenario_sky_description;
 		instructionsResId = Drawable.instructions_sky;
-		title = "unlock.sky";
-		subtitle = "score.sky";
+		unlockKey = "unlock.sky";
+		scoreKey = "score.sky";
 		Logger.debug("[ScenarioSky]", "new scenario sky");
 	}
 	

@@ -36,21 +36,21 @@ public class ScenarioSnow extends Scenario {
 		layer2 = snowParallaxBack;
 		layer1 = snowParallaxFront;
 		layer3 = snowPortraitParallaxBack;
-		anchor = Drawable.actionbar_snow;
+		actionBarResId = Drawable.actionbar_snow;
 		step = 90;
 		stepY = 350;
-		positionX = Drawable.dialog_snow;
-		positionY = Drawable.button_snow;
-		frameHeight = LayoutIds.settings_snow;
-		speed = context.getResources().getColor(ColorIds.snow_button);
-		gap = context.getResources().getColor(ColorIds.snow_text);
-		spacing = speed;
-		count = gap;
-		lives = StatusIds.scenario_snow_title;
-		score = StatusIds.scenario_snow_description;
+		dialogResId = Drawable.dialog_snow;
+		buttonResId = Drawable.button_snow;
+		settingsResId = LayoutIds.settings_snow;
+		buttonColor = context.getResources().getColor(ColorIds.snow_button);
+		textColor = context.getResources().getColor(ColorIds.snow_text);
+		highlightColor = buttonColor;
+		accentColor = textColor;
+		titleResId = StatusIds.scenario_snow_title;
+		descriptionResId = StatusIds.scenario_snow_description;
 		instructionsResId = Drawable.instructions_snow;
-		title = "unlock.snow";
-		subtitle = "score.snow";
+		unlockKey = "unlock.snow";
+		scoreKey = "score.snow";
 		Logger.debug("[ScenarioSnow]", "new scenario snow");
 	}
 	

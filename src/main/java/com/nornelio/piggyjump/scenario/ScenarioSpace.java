@@ -36,21 +36,21 @@ public class ScenarioSpace extends Scenario {
 		layer2 = spaceParallaxBack;
 		layer1 = spaceParallaxFront;
 		layer3 = spaceSpareBitmap;
-		anchor = Drawable.actionbar_space;
+		actionBarResId = Drawable.actionbar_space;
 		step = 90;
 		stepY = 350;
-		positionX = Drawable.dialog_space;
-		positionY = Drawable.button_space;
-		frameHeight = LayoutIds.settings_space;
-		speed = context.getResources().getColor(ColorIds.space_button);
-		gap = context.getResources().getColor(ColorIds.space_text);
-		spacing = speed;
-		count = speed;
-		lives = StatusIds.scenario_space_title;
-		score = StatusIds.scenario_space_description;
+		dialogResId = Drawable.dialog_space;
+		buttonResId = Drawable.button_space;
+		settingsResId = LayoutIds.settings_space;
+		buttonColor = context.getResources().getColor(ColorIds.space_button);
+		textColor = context.getResources().getColor(ColorIds.space_text);
+		highlightColor = buttonColor;
+		accentColor = buttonColor;
+		titleResId = StatusIds.scenario_space_title;
+		descriptionResId = StatusIds.scenario_space_description;
 		instructionsResId = Drawable.instructions_space;
-		title = "unlock.space";
-		subtitle = "score.space";
+		unlockKey = "unlock.space";
+		scoreKey = "score.space";
 		Logger.debug("[ScenarioSpace]", "new scenario space");
 	}
 	

@@ -38,21 +38,21 @@ public class ScenarioVolcano extends Scenario {
 		layer2 = volcanoParallaxBack;
 		layer1 = volcanoParallaxFront;
 		layer3 = volcanoPortraitParallaxFront;
-		anchor = Drawable.actionbar_volcano;
+		actionBarResId = Drawable.actionbar_volcano;
 		step = 60;
 		stepY = 350;
-		positionX = Drawable.dialog_volcano;
-		positionY = Drawable.button_volcano;
-		frameHeight = LayoutIds.settings_volcano;
-		speed = context.getResources().getColor(ColorIds.volcano_button);
-		gap = context.getResources().getColor(ColorIds.volcano_text);
-		spacing = gap;
-		count = gap;
-		lives = StatusIds.scenario_volcano_title;
-		score = StatusIds.scenario_volcano_description;
+		dialogResId = Drawable.dialog_volcano;
+		buttonResId = Drawable.button_volcano;
+		settingsResId = LayoutIds.settings_volcano;
+		buttonColor = context.getResources().getColor(ColorIds.volcano_button);
+		textColor = context.getResources().getColor(ColorIds.volcano_text);
+		highlightColor = textColor;
+		accentColor = textColor;
+		titleResId = StatusIds.scenario_volcano_title;
+		descriptionResId = StatusIds.scenario_volcano_description;
 		instructionsResId = Drawable.instructions_volcano;
-		title = "";
-		subtitle = "score.volcano";
+		unlockKey = "";
+		scoreKey = "score.volcano";
 		Logger.debug("[ScenarioVolcano]", "new scenario volcano");
 	}
 	

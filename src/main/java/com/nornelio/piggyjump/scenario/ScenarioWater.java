@@ -36,21 +36,21 @@ public class ScenarioWater extends Scenario {
 		layer2 = waterParallaxBack;
 		layer1 = waterParallaxFront;
 		layer3 = waterPortraitParallaxBack;
-		anchor = Drawable.actionbar_water;
+		actionBarResId = Drawable.actionbar_water;
 		step = 90;
 		stepY = 350;
-		positionX = Drawable.dialog_water;
-		positionY = Drawable.button_water;
-		frameHeight = LayoutIds.settings_water;
-		speed = context.getResources().getColor(ColorIds.water_button);
-		gap = context.getResources().getColor(ColorIds.water_text);
-		spacing = gap;
-		count = gap;
-		lives = StatusIds.scenario_water_title;
-		score = StatusIds.scenario_water_description;
+		dialogResId = Drawable.dialog_water;
+		buttonResId = Drawable.button_water;
+		settingsResId = LayoutIds.settings_water;
+		buttonColor = context.getResources().getColor(ColorIds.water_button);
+		textColor = context.getResources().getColor(ColorIds.water_text);
+		highlightColor = textColor;
+		accentColor = textColor;
+		titleResId = StatusIds.scenario_water_title;
+		descriptionResId = StatusIds.scenario_water_description;
 		instructionsResId = Drawable.instructions_water;
-		title = "unlock.water";
-		subtitle = "score.water";
+		unlockKey = "unlock.water";
+		scoreKey = "score.water";
 		Logger.debug("[ScenarioWater]", "new scenario water");
 	}
 	

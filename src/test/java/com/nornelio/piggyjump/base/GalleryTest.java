@@ -119,7 +119,7 @@ public class GalleryTest extends AppFixture {
 		assertEquals(View.VISIBLE, reused.findViewById(ViewIds.locked_background).getVisibility());
 		cards.getOnItemSelectedListener().onItemSelected(cards, null, ScenarioType.SKY.ordinal(), ScenarioType.SKY.ordinal());
 		TextView score = gallery.findViewById(ViewIds.score);
-		assertEquals(MenuActivity.currentScreen.getGap(), score.getCurrentTextColor());
+		assertEquals(MenuActivity.currentScreen.getTextColor(), score.getCurrentTextColor());
 		assertTrue(score.getText().toString().startsWith(gallery.getText(StatusIds.scenario_sky_description).toString()));
 		assertTrue(score.getText().toString().endsWith(": 120"));
 	}

@@ -79,8 +79,8 @@ public class MainMenuTest extends AppFixture {
 		idle();
 		Scenario theme = MenuActivity.currentScreen;
 		assertSame(theme.getBackground(menu), ((BitmapDrawable) ((ImageView) menu.findViewById(ViewIds.background)).getDrawable()).getBitmap());
-		assertEquals(theme.getSpeed(), ((Button) menu.findViewById(ViewIds.button_play)).getCurrentTextColor());
-		assertEquals(theme.getSpeed(), ((Button) menu.findViewById(ViewIds.button_ads)).getCurrentTextColor());
+		assertEquals(theme.getButtonColor(), ((Button) menu.findViewById(ViewIds.button_play)).getCurrentTextColor());
+		assertEquals(theme.getButtonColor(), ((Button) menu.findViewById(ViewIds.button_ads)).getCurrentTextColor());
 
 		View back = menu.findViewById(ViewIds.parallax_back);
 		View front = menu.findViewById(ViewIds.parallax_front);
@@ -210,7 +210,7 @@ public class MainMenuTest extends AppFixture {
 		MenuActivity.currentScreen = snow;
 		for (int i = 0; i < ids.length; i++) {
 			menu.onPrepareDialog(ids[i], dialogs[i]);
-			assertEquals("dialog " + ids[i], snow.getSpeed(), firstButton(dialogs[i].getWindow().getDecorView()).getCurrentTextColor());
+			assertEquals("dialog " + ids[i], snow.getButtonColor(), firstButton(dialogs[i].getWindow().getDecorView()).getCurrentTextColor());
 		}
 	}
 
