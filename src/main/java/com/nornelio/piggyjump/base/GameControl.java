@@ -379,7 +379,7 @@ public class GameControl extends BaseActivity {
 			// no action if view cannot be inflated
 			if (statusProgress != null) {
 				statusProgress.setProgressDrawable(this.getResources().getDrawable(
-						gameSession.getLogic().getMinValue()));
+						gameSession.getLogic().getProgressDrawable()));
 				statusProgress.setMax(gameSession.getLogic().getMaxValue());
 				statusProgress.setProgress(gameSession.getLogic().getValue());
 				Logger.debug("[GameControl]", "show status area MAX=" + statusProgress.getMax());
@@ -387,7 +387,7 @@ public class GameControl extends BaseActivity {
 
 			// no action if view cannot be inflated
 			if (statusText != null) {
-				statusText.setText(gameSession.getLogic().getLimit());
+				statusText.setText(gameSession.getLogic().getStatusText());
 			}
 		}
 	}

@@ -212,7 +212,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     scenario.reset(context, width, height, scale);
 
     // đặt lại giao diện cảnh
-    jack = scenario.getSpawner();
+    jack = scenario.getPlayer();
     mapList = scenario.getParticles();
     platformList = scenario.getPlatforms();
     potsList = scenario.getItems();
@@ -236,7 +236,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // reset logic 
     if (scenario.getLogic() != null) {
-      scenario.getLogic().update();
+      scenario.getLogic().reset();
     }
 
     // đặt lại các điều khiển của giao diện người dụng (tùy biến)
@@ -351,8 +351,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
                 if (jack.checkPlatformBounce(currentPlatform.computeBounds(offsetX, offsetY), 
                   currentPlatform.getLeft(), 
                   currentPlatform.getTop(), 
-                  currentPlatform.getWidth2(),
-                  currentPlatform.getHeight2())) {
+                  currentPlatform.getCollisionWidth(),
+                  currentPlatform.getCollisionHeight())) {
 
                   // tính toán hiệu ứng đặc biệt
                   switch (scenarioType) {
@@ -406,15 +406,15 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         collided = jack.overlapsArea(currentPots.computeBounds(offsetX, offsetY),
           currentPots.getLeft(),
           currentPots.getTop(),
-          currentPots.getWidth2(),
-          currentPots.getHeight2());
+          currentPots.getCollisionWidth(),
+          currentPots.getCollisionHeight());
 
         // xử lí trạng thái va chạm
         if (collided) {
           // The item is marked GONE first so that it is neither drawn nor collected again.
           currentPots.setState(PanelVisibility.GONE);
-          // The item's layer is passed on through pendingAction whatever the item type.
-          GameControl.pendingAction = currentPots.getLayer();
+          // The item's status text is passed on through pendingAction whatever the item type.
+          GameControl.pendingAction = currentPots.getStatusId();
 
           // thực hiện hiệu ứng dựa trên loại vật phẩm
           switch(currentPots.getType()) {
@@ -429,7 +429,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
               // mở active khi nhận vật phẩm
               if (scenario.getLogic() != null) {
-                scenario.getLogic().update();
+                scenario.getLogic().reset();
               }
               break;
 
@@ -440,7 +440,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
               // mở active khi nhận vật phẩm
               if (scenario.getLogic() != null) {
-                scenario.getLogic().update();
+                scenario.getLogic().reset();
               }
               break;
 
@@ -675,16 +675,16 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           case UP_INFINITE:
             // lineY works out to height minus the y where the line is drawn, so testing lineY
             // against 0 and height decides whether the drawn line is on screen.
-            lineY = GameControl.score + (offsetY/scale) + (3 * height / 4) + (jack.getHeight2() / 2);
+            lineY = GameControl.score + (offsetY/scale) + (3 * height / 4) + (jack.getCollisionHeight() / 2);
             if ((lineY > 0 ) && (lineY < height)) {
               canvas.drawLine(0,           
-                (height / 4) - (jack.getHeight2() / 2) - GameControl.score - (offsetY / scale),
+                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.score - (offsetY / scale),
                 width,
-                (height / 4) - (jack.getHeight2() / 2) - GameControl.score - (offsetY / scale),
+                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.score - (offsetY / scale),
                 linePaint);
               canvas.drawText(bestScoreLabel, 
                 5 * scale, 
-                (height / 4) - (jack.getHeight2() / 2) - GameControl.score - (offsetY / scale) - (5*scale), 
+                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.score - (offsetY / scale) - (5*scale), 
                 linePaint); 
             }
             break;
@@ -694,16 +694,16 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           case DOWN_MOVING:
             // Here lineY is exactly the y of the drawn line and label, so the range test is a
             // direct on-screen check.
-            lineY = GameControl.score - (offsetY/scale) + (height / 2) + (jack.getHeight2() / 2);
+            lineY = GameControl.score - (offsetY/scale) + (height / 2) + (jack.getCollisionHeight() / 2);
             if ((lineY > 0 ) && (lineY < height)) {
               canvas.drawLine(0, 
-                (height / 2) + (jack.getHeight2() / 2) + GameControl.score - (offsetY / scale),
+                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.score - (offsetY / scale),
                 width,
-                (height / 2) + (jack.getHeight2() / 2) + GameControl.score - (offsetY / scale), 
+                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.score - (offsetY / scale), 
                 linePaint);
               canvas.drawText(bestScoreLabel, 
                 5 * scale, 
-                (height / 2) + (jack.getHeight2() / 2) + GameControl.score - (offsetY / scale) - (5*scale),                 
+                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.score - (offsetY / scale) - (5*scale),                 
                 linePaint);                  
             }
             break;
@@ -714,15 +714,15 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           case RIGHT_MOVING:
             // lineY is the x of the vertical best-score line, which is why it is tested against
             // width rather than height.
-            lineY = GameControl.score - (offsetX/scale) + (width / 2) + (jack.getWidth2() / 2);
+            lineY = GameControl.score - (offsetX/scale) + (width / 2) + (jack.getCollisionWidth() / 2);
             if ((lineY > 0 ) && (lineY < width)) {
-              canvas.drawLine((width / 2) + (jack.getWidth2() / 2) + GameControl.score - (offsetX / scale),
+              canvas.drawLine((width / 2) + (jack.getCollisionWidth() / 2) + GameControl.score - (offsetX / scale),
                 0,
-                (width / 2) + (jack.getWidth2() / 2) + GameControl.score - (offsetX / scale),
+                (width / 2) + (jack.getCollisionWidth() / 2) + GameControl.score - (offsetX / scale),
                 height, 
                 linePaint);
               canvas.drawText(bestScoreLabel, 
-                (width / 2) + (jack.getWidth2() / 2) + GameControl.score - (offsetX / scale) + (5 * scale), 
+                (width / 2) + (jack.getCollisionWidth() / 2) + GameControl.score - (offsetX / scale) + (5 * scale), 
                 height - (5*scale),                 
                 linePaint);
             }
@@ -1276,7 +1276,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
             // reset logic nếu có 
             if (scenario.getLogic() != null) {
-              scenario.getLogic().update();
+              scenario.getLogic().reset();
             }
             break;
 

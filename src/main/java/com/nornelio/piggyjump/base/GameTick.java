@@ -25,7 +25,7 @@ class GameTick implements Runnable {
                 // Session or logic may still be null here. The tick then skips this state's work
                 // without failing.
                 if (control.gameSession != null && control.gameSession.getLogic() != null) {
-                    control.gameSession.getLogic().update();
+                    control.gameSession.getLogic().reset();
                     if (control.statusProgress != null) {
                         control.statusProgress.setProgress(control.gameSession.getLogic().getValue());
                     }

@@ -99,10 +99,10 @@ public abstract class Actor {
 		// Uses the collision size, not the sprite size, and subtracts the camera so the rect is in
 		// screen space. Example: x=100, collision width 40, cameraX=30 gives left 50 and right 90.
 		// The same Rect is reused and returned each call.
-		bounds.set((int)(this.position.getX() - this.getWidth2() / 2 - cameraX),
-				(int)(this.position.getY() - this.getHeight2() / 2 - cameraY),
-				(int)(this.position.getX() + this.getWidth2() / 2 - cameraX),
-				(int)(this.position.getY() + this.getHeight2() / 2 - cameraY)
+		bounds.set((int)(this.position.getX() - this.getCollisionWidth() / 2 - cameraX),
+				(int)(this.position.getY() - this.getCollisionHeight() / 2 - cameraY),
+				(int)(this.position.getX() + this.getCollisionWidth() / 2 - cameraX),
+				(int)(this.position.getY() + this.getCollisionHeight() / 2 - cameraY)
 				);
 		return this.bounds;
 	}
@@ -132,7 +132,7 @@ public abstract class Actor {
 	/**
 	 * @return the width
 	 */
-	public int getWidth2() {
+	public int getCollisionWidth() {
 		// A collision size of 0 falls back to the sprite size; a subclass that never sets height
 		// collides with its full baseHeight.
 		return (this.width != 0) ? this.width : this.baseWidth;
@@ -141,7 +141,7 @@ public abstract class Actor {
 	/**
 	 * @return the height
 	 */
-	public int getHeight2() {
+	public int getCollisionHeight() {
 		return (this.height != 0) ? this.height : this.baseHeight;
 	}
 

@@ -6,7 +6,7 @@ import com.nornelio.piggyjump.StatusIds;
 /**
  * EnergyStatus.java
  *
- * Represents the energy status: advance drains it by step, update refills it.
+ * Represents the energy status: advance drains it by step, reset refills it.
  */
 public class EnergyStatus extends ResourceCounter {
 
@@ -14,9 +14,9 @@ public class EnergyStatus extends ResourceCounter {
 	 * program.
 	 */
 	public EnergyStatus() {
-		// advance drains the counter by this step; every update below refills it to maxValue.
-		minValue = Drawable.status_energy;
-		limit = StatusIds.status_energy;
+		// advance drains the counter by this step; every reset below refills it to maxValue.
+		progressDrawable = Drawable.status_energy;
+		statusText = StatusIds.status_energy;
 		step = -10;
 		maxValue = 1000;
 	}
@@ -25,7 +25,7 @@ public class EnergyStatus extends ResourceCounter {
 	 * Updates the resource. In this case, it is always reset to the maximum (1000).
 	 */
 	@Override
-	public void update() {			
+	public void reset() {			
 		// Refills to maxValue each call.
 		this.value = this.maxValue;
 	}

@@ -6,7 +6,7 @@ import com.nornelio.piggyjump.StatusIds;
 /**
  * FuelStatus.java
  *
- * Represents the fuel status: advance drains it by step, update refills it.
+ * Represents the fuel status: advance drains it by step, reset refills it.
  */
 public class FuelStatus extends ResourceCounter {
 	
@@ -14,9 +14,9 @@ public class FuelStatus extends ResourceCounter {
 	 * Constructor without any parameters (default). It sets values from constants from program.
 	 */
 	public FuelStatus() {
-		// advance drains the counter by this step; every update below refills it to maxValue.
-		minValue = Drawable.status_fuel;
-		limit = StatusIds.status_fuel;
+		// advance drains the counter by this step; every reset below refills it to maxValue.
+		progressDrawable = Drawable.status_fuel;
+		statusText = StatusIds.status_fuel;
 		step = -10;
 		maxValue = 1000;
 	}
@@ -25,7 +25,7 @@ public class FuelStatus extends ResourceCounter {
 	 * Updates the resource. In this case, it is always reset to the maximum (1000).
 	 */
 	@Override
-	public void update() {			
+	public void reset() {			
 		// Refills to maxValue each call.
 		this.value = this.maxValue;
 	}

@@ -35,7 +35,7 @@ public class Item extends Actor {
      * Animation position for this instance. It stays within 0..frameCount-1 and indexes the
      * subclass's shared frame list.
      */
-    private int frameIndex2 = 0;
+    private int currentFrame = 0;
 
     //**********************************************************************//
     // Default Constructor
@@ -107,11 +107,10 @@ public class Item extends Actor {
     }
 
     //**********************************************************************//
-    // getLayer
+    // getStatusId
     //**********************************************************************//
-    @Override
-    public int getLayer() {
-        // The draw layer is the status id chosen by the subclass. A bare Item reports 0.
+    public int getStatusId() {
+        // The status text id chosen by the subclass. A bare Item reports 0.
         return statusId;
     }
 
@@ -130,14 +129,14 @@ public class Item extends Actor {
             lastFrameTime = currentTime;
 
             // Go to next frame
-            frameIndex2++;
+            currentFrame++;
 
             // Check if end frame is reached
-            if (frameIndex2 >= frameCount) {
+            if (currentFrame >= frameCount) {
                 // Wraps the index. At most one frame is advanced per call, however long the gap,
                 // and only after more than frameDelay ms have passed. With a single frame the
                 // index goes 0 to 1 and back to 0, so frame 0 is always shown.
-                frameIndex2 = 0;
+                currentFrame = 0;
             }
         }
 
@@ -151,40 +150,40 @@ public class Item extends Actor {
             // frames here as well. The result is null when getFrame finds a missing or recycled
             // frame.
             case JUMP_SUPER:
-                bitmap = JumpSuperItem.getFrame(frameIndex2);
+                bitmap = JumpSuperItem.getFrame(currentFrame);
                 break;
             case JUMP_MINI:
-                bitmap = JumpMiniItem.getFrame(frameIndex2);
+                bitmap = JumpMiniItem.getFrame(currentFrame);
                 break;
             case GRAVITY_LOW:
-                bitmap = GravityLowItem.getFrame(frameIndex2);
+                bitmap = GravityLowItem.getFrame(currentFrame);
                 break;
             case GRAVITY_HIGH:
-                bitmap = GravityHighItem.getFrame(frameIndex2);
+                bitmap = GravityHighItem.getFrame(currentFrame);
                 break;
             case FUEL:
-                bitmap = FuelItem.getFrame(frameIndex2);
+                bitmap = FuelItem.getFrame(currentFrame);
                 break;
             case LIGHT:
-                bitmap = LightItem.getFrame(frameIndex2);
+                bitmap = LightItem.getFrame(currentFrame);
                 break;
             case EPILEPSY:
-                bitmap = EpilepsyItem.getFrame(frameIndex2);
+                bitmap = EpilepsyItem.getFrame(currentFrame);
                 break;
             case POISON:
-                bitmap = PoisonItem.getFrame(frameIndex2);
+                bitmap = PoisonItem.getFrame(currentFrame);
                 break;
             case SPEED_SLOW:
-                bitmap = SpeedSlowItem.getFrame(frameIndex2);
+                bitmap = SpeedSlowItem.getFrame(currentFrame);
                 break;
             case SPEED_FAST:
-                bitmap = SpeedFastItem.getFrame(frameIndex2);
+                bitmap = SpeedFastItem.getFrame(currentFrame);
                 break;
             case COIN:
-                bitmap = CoinItem.getFrame(frameIndex2);
+                bitmap = CoinItem.getFrame(currentFrame);
                 break;
             default:
-                bitmap = CoinItem.getFrame(frameIndex2);
+                bitmap = CoinItem.getFrame(currentFrame);
         }
 
         // Return bitmap

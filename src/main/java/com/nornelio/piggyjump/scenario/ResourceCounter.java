@@ -8,10 +8,10 @@ public abstract class ResourceCounter {
 	protected int value = 0;
 	protected int maxValue = 0;
 	protected int step = 0;
-	protected int minValue = 0;
-	protected int limit = 0;
+	protected int progressDrawable = 0;
+	protected int statusText = 0;
 
-	public abstract void update();
+	public abstract void reset();
 	
 	public int getMaxValue() {
 		return maxValue;
@@ -22,18 +22,18 @@ public abstract class ResourceCounter {
 	}
 	
 	/**
-	 * Bounds are not applied here; the value is not checked against minValue, maxValue or limit.
+	 * Bounds are not applied here; the value is not checked against maxValue.
 	 */
 	public void advance() {
 		value += step;
 	}
 	
-	public int getMinValue() {
-		return minValue;
+	public int getProgressDrawable() {
+		return progressDrawable;
 	}
 	
-	public int getLimit() {
-		return limit;
+	public int getStatusText() {
+		return statusText;
 	}
 	
 	public static ResourceCounter createForType(MeterType type) {

@@ -68,7 +68,7 @@ public class Scenario
 	protected int step					= 0;
 	protected int stepY					= 0;
 
-	private Character spawner				= null;
+	private Character player				= null;
 	private ArrayList<Platform> platforms		= new ArrayList<Platform>();
 	private ArrayList<LayerDecoration> particles= new ArrayList<LayerDecoration>();
 	private ArrayList<Item> items				= new ArrayList<Item>();
@@ -125,9 +125,9 @@ public class Scenario
 	}
 	
 	public
-	Character getSpawner()
+	Character getPlayer()
 	{
-		return spawner;
+		return player;
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class Scenario
 					screenWidth / 2, 
 					(screenHeight * 3 / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Character.createForMode(ctx, 
+			this.player = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 2, 
 					(int)((screenHeight * 3 / 4) - margin), scale);
@@ -164,29 +164,29 @@ public class Scenario
 					screenWidth / 2, 
 					-screenHeight, 
 					0, 0, 0, 0, 0));
-			this.spawner = Character.createForMode(ctx, 
+			this.player = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 2, 
 					(int)(screenHeight/4), scale);
-			this.spawner.setGravity(7.0F);
+			this.player.setGravity(7.0F);
 			break;
 		case DOWN_MOVING:
 			platforms.add(Platform.create(ctx, this.platformType, 
 					screenWidth / 2, 
 					(screenHeight / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Character.createForMode(ctx, 
+			this.player = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 2, 
 					(int)((screenHeight / 4) - margin), scale);
-			this.spawner.halveBounce();
+			this.player.halveBounce();
 			break;
 		case RIGHT_INFINITE:
 			platforms.add(Platform.create(ctx, this.platformType, 
 					(int)(100 * scale), 
 					(screenHeight * 3 / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Character.createForMode(ctx, 
+			this.player = Character.createForMode(ctx, 
 					this.jumpMode, 
 					(int)(100 * scale), 
 					(int)((screenHeight * 3 / 4) - margin), scale);
@@ -196,7 +196,7 @@ public class Scenario
 					screenWidth / 4, 
 					(screenHeight * 3 / 4), 
 					0, 0, 0, 0, 0));
-			this.spawner = Character.createForMode(ctx, 
+			this.player = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 4, 
 					(int)((screenHeight * 3 / 4) - margin), scale);
@@ -206,11 +206,11 @@ public class Scenario
 					(screenWidth * 3 / 4), 
 					-screenHeight, 
 					0, 0, 0, 0, 0));
-			this.spawner = Character.createForMode(ctx, 
+			this.player = Character.createForMode(ctx, 
 					this.jumpMode, 
 					screenWidth / 4, 
 					screenHeight / 2, scale);
-			this.spawner.setGravity(15.0F);
+			this.player.setGravity(15.0F);
 			break;
 		default:
 			break;

@@ -129,7 +129,7 @@ public abstract class PlayFixture extends AppFixture {
 	}
 
 	Character pig() {
-		return game.gameSession.getSpawner();
+		return game.gameSession.getPlayer();
 	}
 
 	/** The level keeps its start platform and gets platforms of its kind at dy under the pig. */

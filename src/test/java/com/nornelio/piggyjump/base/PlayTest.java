@@ -155,7 +155,7 @@ public class PlayTest extends PlayFixture {
 			game.gameSession.getItems().clear();
 			game.gameSession.getItems().add(Item.createItem(game, type, (int) pig.getCenterX(), (int) pig.getCenterY()));
 			frame(0.001f);
-			game.gameSession.getLogic().update();
+			game.gameSession.getLogic().reset();
 			game.gameSession.getLogic().advance();
 			float gravity = (Float) get(pig, "gravity");
 			float bounce = (Float) get(pig, "bounceSpeed");
