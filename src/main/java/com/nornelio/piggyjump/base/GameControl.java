@@ -57,7 +57,7 @@ public class GameControl extends BaseActivity {
 
 	public static int secondaryState = 0;
 	
-	public static float shakeCounter = 0;
+	public static float tilt = 0;
 	
 	/**
 	 * True = main loop is running.
@@ -67,27 +67,27 @@ public class GameControl extends BaseActivity {
 	/**
 	 * Score passed in with the intent
 	 */
-	public static int score = 0;
+	public static int bestScore = 0;
 	
 	public static int primaryScore = 0;
 	
-	public static int secondaryScore = 0;
+	public static int coinCount = 0;
 
 	public static int jumpCount = 0;
 	
-	public static int lifeCount = 0;
+	public static int itemCount = 0;
 
 	public static long startTime = 0;
 
 	public static long elapsedTime = 0;
 
-	public static int pendingAction = 0;
+	public static int pendingStatus = 0;
 	
-	public static long frameStamp = 0;
+	public static long statusTime = 0;
 	
-	public static boolean soundEnabled = true;
+	public static boolean statusTimeout = true;
 
-	public static boolean vibrationEnabled = true;
+	public static boolean effectOver = true;
 
 	public static DisplayMetrics displayMetrics = null;
 
@@ -130,17 +130,17 @@ public class GameControl extends BaseActivity {
 
 	// settings properties
 
-	private int levelIndex = 1;
-	private int savedMode = 1;
+	private int displayTheme = 1;
+	private int controlType = 1;
 	private boolean tiltEnabled = true;
-	boolean touchEnabled = true;
-	private boolean musicEnabled = true;
+	boolean parallaxEnabled = true;
+	private boolean layerEnabled = true;
 
 	static float scaleFactors[];
-	static int screenRotation = 0;
-	static int requestedOrientation = 1;
+	static int tiltAxis = 0;
+	static int tiltSign = 1;
 	static boolean resultShown = false;
-	public static boolean pausedFlag = false;
+	public static boolean touching = false;
 	public static boolean stoppedFlag = false;
 	public static boolean finishedFlag = false;
 
@@ -148,7 +148,7 @@ public class GameControl extends BaseActivity {
 	 * Returns 1 or -1. For landscape, 1 unless the display rotation is 2. Otherwise 1 only when
 	 * the rotation is not 2 and r is nonzero. Example: portrait with r = 0 gives -1.
 	 */
-	private int computeOrientation(int r) {
+	private int computeTiltSign(int r) {
 		int o = -1;
 		if (gameSession.getOrientation() == Orientation.LANDSCAPE) {
 			if (getDisplayRotation() != 2) {
@@ -166,14 +166,14 @@ public class GameControl extends BaseActivity {
 	final void resetState(boolean showAd) {
 		resultShown = false;
 		primaryScore = 0;
-		secondaryScore = 0;
+		coinCount = 0;
 		jumpCount = 0;
-		lifeCount = 0;
+		itemCount = 0;
 		tickCount = 0;
 		elapsedTime = 0;
 		// elapsedTime was zeroed on the line above, so startTime also becomes 0.
 		startTime = elapsedTime;
-		shakeCounter = 0;
+		tilt = 0;
 
 		// The ad message (what = 1, 100 ms delay) is skipped when adHandler is null. The level
 		// still starts.
@@ -195,7 +195,7 @@ public class GameControl extends BaseActivity {
 	 * decides: landscape gives 0, otherwise 1. When it exists, a display rotation of 2 gives 0 for
 	 * landscape and 1 for portrait, and any other rotation gives the reverse.
 	 */
-	private int detectOrientation() {
+	private int detectTiltAxis() {
 		try {
 			// fails on platforms without Display.getRotation()
 			getWindowManager().getDefaultDisplay().getRotation();
@@ -235,11 +235,11 @@ public class GameControl extends BaseActivity {
 			rotation = getResources().getConfiguration().orientation;
 			if (rotation == 0) {
 				if (display.getWidth() == display.getHeight()) {
-					rotation = 3;
+					rotation = Configuration.ORIENTATION_SQUARE;
 				} else if (display.getWidth() < display.getHeight()) {
-					rotation = 1;
+					rotation = Configuration.ORIENTATION_PORTRAIT;
 				} else {
-					rotation = 2;
+					rotation = Configuration.ORIENTATION_LANDSCAPE;
 				}
 			}
 		}
@@ -276,7 +276,7 @@ public class GameControl extends BaseActivity {
 		savedGameState = 5;
 
 		showTutorial = getIntent().getBooleanExtra("tutorial", false);
-		score = getIntent().getIntExtra("score", 0);
+		bestScore = getIntent().getIntExtra("score", 0);
 		// The extra indexes ScenarioType.values(). When it is missing it defaults to 0, the first
 		// type.
 		lastScenario = getIntent().getIntExtra("scenario", 0);
@@ -292,15 +292,15 @@ public class GameControl extends BaseActivity {
 		Logger.debug("[GameControl]", "scenario = " + lastScenario);
 
 		// load preferences
-		levelIndex = Integer.valueOf(android.prefs.GamePrefs.getDisplayTheme(this, PremiumState.getPackageName()));
-		// Every levelIndex takes the default branch, so these settings always load.
-		switch (levelIndex) {
+		displayTheme = Integer.valueOf(android.prefs.GamePrefs.getDisplayTheme(this, PremiumState.getPackageName()));
+		// Every displayTheme takes the default branch, so these settings always load.
+		switch (displayTheme) {
 			default:
-				savedMode = Integer.valueOf(android.prefs.GamePrefs.getControlType(this, PremiumState.getPackageName()));
+				controlType = Integer.valueOf(android.prefs.GamePrefs.getControlType(this, PremiumState.getPackageName()));
 				// Tilt control is on only when the saved mode is 1.
-				tiltEnabled = savedMode == 1 ? true : false;
-				touchEnabled = android.prefs.GamePrefs.isDisplayParallax(this, PremiumState.getPackageName());
-				musicEnabled = android.prefs.GamePrefs.isDisplayLayer(this, PremiumState.getPackageName());
+				tiltEnabled = controlType == 1;
+				parallaxEnabled = android.prefs.GamePrefs.isDisplayParallax(this, PremiumState.getPackageName());
+				layerEnabled = android.prefs.GamePrefs.isDisplayLayer(this, PremiumState.getPackageName());
 		}
 		// The four theme values are read once here and passed to every dialog.
 		dialogResId = gameSession.getDialogResId();
@@ -311,10 +311,10 @@ public class GameControl extends BaseActivity {
 		// Acquired in onResume and released in onPause.
 		wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "PiggyJump");
 
-		// Both calls dereference gameSession, so it must exist first. computeOrientation takes the
+		// Both calls dereference gameSession, so it must exist first. computeTiltSign takes the
 		// rotation computed just before it.
-		screenRotation = detectOrientation();
-		requestedOrientation = computeOrientation(screenRotation);
+		tiltAxis = detectTiltAxis();
+		tiltSign = computeTiltSign(tiltAxis);
 		displayMetrics = new DisplayMetrics();
 		handler = new Handler();
 
@@ -339,7 +339,7 @@ public class GameControl extends BaseActivity {
 
 		// Relies on gameSession and the tilt, touch and music settings loaded in onCreate.
 		gamePanel = (GamePanel) findViewById(ViewIds.game_panel);
-		gamePanel.setLevel(gameSession, tiltEnabled, touchEnabled, musicEnabled);
+		gamePanel.setLevel(gameSession, tiltEnabled, parallaxEnabled, layerEnabled);
 
 		backgroundView = (ImageView) findViewById(ViewIds.background_game);
 		backgroundView.setImageBitmap(gameSession.getForeground(this));
@@ -409,7 +409,7 @@ public class GameControl extends BaseActivity {
 				return d;
 			}
 			case 10: { // result dialog
-				Logger.debug("[GameControl]", "create result dialog (" + primaryScore + "," + secondaryScore + ")");
+				Logger.debug("[GameControl]", "create result dialog (" + primaryScore + "," + coinCount + ")");
 				ResultDialog d = new ResultDialog(this, dialogResId, buttonResId, buttonColor, textColor);
 				d.setPositiveListener(new ExitResultListener(this));
 				d.setNegativeListener(new RestartListener(this));
@@ -539,20 +539,20 @@ public class GameControl extends BaseActivity {
 		System.gc();
 		switch (id) {
 			case 10: {
-				Logger.debug("[GameControl]", "prepare result dialog (" + primaryScore + "," + secondaryScore + ")");
+				Logger.debug("[GameControl]", "prepare result dialog (" + primaryScore + "," + coinCount + ")");
 				// The pig image on the result screen depends on the scenario type: volcano, space,
 				// or any other.
 				switch (gameSession.getType()) {
 					case VOLCANO: {
-						((ResultDialog) dialog).updateScore(primaryScore, secondaryScore, Drawable.pig_burnt_front, appTracker);
+						((ResultDialog) dialog).updateScore(primaryScore, coinCount, Drawable.pig_burnt_front, appTracker);
 						break;
 					}
 					case SPACE: {
-						((ResultDialog) dialog).updateScore(primaryScore, secondaryScore, Drawable.pig_jetpack_dying, appTracker);
+						((ResultDialog) dialog).updateScore(primaryScore, coinCount, Drawable.pig_jetpack_dying, appTracker);
 						break;
 					}
 					default: {
-						((ResultDialog) dialog).updateScore(primaryScore, secondaryScore, Drawable.pig_dying_front, appTracker);
+						((ResultDialog) dialog).updateScore(primaryScore, coinCount, Drawable.pig_dying_front, appTracker);
 						break;
 					}
 				}

@@ -169,21 +169,21 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     // clamped to ±8. Example: from 3, touching the left half gives 0, then -0.6, and reaches -8
     // after 14 updates, since 13 × 0.6 = 7.8.
     if (touchX < (width / 2)) {
-      if (GameControl.shakeCounter > 0) {
-        GameControl.shakeCounter = 0;
+      if (GameControl.tilt > 0) {
+        GameControl.tilt = 0;
       }
-      GameControl.shakeCounter -= 0.6f;
-      if (GameControl.shakeCounter < -8)  {
-        GameControl.shakeCounter = -8;
+      GameControl.tilt -= 0.6f;
+      if (GameControl.tilt < -8)  {
+        GameControl.tilt = -8;
       }
     }
     else {
-      if (GameControl.shakeCounter < 0) {
-        GameControl.shakeCounter = 0;
+      if (GameControl.tilt < 0) {
+        GameControl.tilt = 0;
       }
-      GameControl.shakeCounter += 0.6f;    
-      if (GameControl.shakeCounter > 8)   {
-        GameControl.shakeCounter = 8;
+      GameControl.tilt += 0.6f;    
+      if (GameControl.tilt > 8)   {
+        GameControl.tilt = 8;
       }
     }
   }
@@ -241,8 +241,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // đặt lại các điều khiển của giao diện người dụng (tùy biến)
     touchX = 0;
-    GameControl.shakeCounter = 0;
-    GameControl.pausedFlag = false;
+    GameControl.tilt = 0;
+    GameControl.touching = false;
     GameControl.stoppedFlag = false;
   }
 
@@ -259,13 +259,13 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // nếu player không tự lái thì di chuyển theo vị trí chạm khi đang nhấn
     if (!autoSteerFlag) {
-      if (GameControl.pausedFlag) {
+      if (GameControl.touching) {
         applyTilt();
       }
     }
 
     // Di chuyển player
-    jack.moveHorizontally(GameControl.shakeCounter);
+    jack.moveHorizontally(GameControl.tilt);
 
     // thực hiện cập nhật chính xác - bao gồm di chuyển, nhảy và biến khung hình dựa vào chế độ chơi
     switch (gameMode) {
@@ -288,7 +288,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         // has a logic. While logic remains, holding a finger reverses the player; once it runs out
         // the player is burnt and cannot be reversed.
         if (scenario.getLogic().getValue() > 0) {
-          jack.setReversed(GameControl.pausedFlag);
+          jack.setReversed(GameControl.touching);
           jack.setBurnt(false);
         }
         else {
@@ -413,8 +413,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         if (collided) {
           // The item is marked GONE first so that it is neither drawn nor collected again.
           currentPots.setState(PanelVisibility.GONE);
-          // The item's status text is passed on through pendingAction whatever the item type.
-          GameControl.pendingAction = currentPots.getStatusId();
+          // The item's status text is passed on through pendingStatus whatever the item type.
+          GameControl.pendingStatus = currentPots.getStatusId();
 
           // thực hiện hiệu ứng dựa trên loại vật phẩm
           switch(currentPots.getType()) {
@@ -423,8 +423,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
             case FUEL:
               // FUEL and LIGHT both reset the scenario logic, which refills whatever it counts
               // down, for example the remaining value tested in RIGHT_CONFINED and CITY.
-              GameControl.soundEnabled = true;
-              GameControl.lifeCount += 1;
+              GameControl.statusTimeout = true;
+              GameControl.itemCount += 1;
               SoundEffects.playFuel();
 
               // mở active khi nhận vật phẩm
@@ -434,8 +434,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
               break;
 
             case LIGHT:
-              GameControl.soundEnabled = true;
-              GameControl.lifeCount += 1;
+              GameControl.statusTimeout = true;
+              GameControl.itemCount += 1;
               SoundEffects.playLight();
 
               // mở active khi nhận vật phẩm
@@ -445,42 +445,42 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
               break;
 
             case COIN:
-              GameControl.soundEnabled = true;
-              GameControl.secondaryScore += 1;
+              GameControl.statusTimeout = true;
+              GameControl.coinCount += 1;
               SoundEffects.playCoin();
               break;
 
             case JUMP_SUPER:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playJumpSuper();
               jack.increaseBounce();
               break;
             case JUMP_MINI:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playJumpMini();
               jack.decreaseBounce();
               break;
 
             case GRAVITY_HIGH:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playGravityHigh();
               jack.increaseGravity();
               break;
 
             case GRAVITY_LOW:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playGravityLow();
               jack.decreaseGravity();
               break;
 
             case SPEED_FAST:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playSpeedFast();
               jack.increaseSpeed();
               break;
 
             case SPEED_SLOW:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playSpeedSlow();
               jack.decreaseSpeed();
               break;  
@@ -488,12 +488,12 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
             // —— Những vật phẩm bất lợi
 
             case POISON:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playPoison();
               jack.halveBounce();
               break;
             case EPILEPSY:
-              GameControl.lifeCount += 1;
+              GameControl.itemCount += 1;
               SoundEffects.playEpilepsy();
               jack.startStun();
               break;
@@ -512,9 +512,9 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // đánh dấu khi player cần làm mới
     if (jack.needsRefresh()) {
-      // This only sets vibrationEnabled when the player reports it needs a refresh; nothing here
+      // This only sets effectOver when the player reports it needs a refresh; nothing here
       // clears it again.
-      GameControl.vibrationEnabled = true;
+      GameControl.effectOver = true;
     }
   }
 
@@ -675,16 +675,16 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           case UP_INFINITE:
             // lineY works out to height minus the y where the line is drawn, so testing lineY
             // against 0 and height decides whether the drawn line is on screen.
-            lineY = GameControl.score + (offsetY/scale) + (3 * height / 4) + (jack.getCollisionHeight() / 2);
+            lineY = GameControl.bestScore + (offsetY/scale) + (3 * height / 4) + (jack.getCollisionHeight() / 2);
             if ((lineY > 0 ) && (lineY < height)) {
               canvas.drawLine(0,           
-                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.score - (offsetY / scale),
+                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.bestScore - (offsetY / scale),
                 width,
-                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.score - (offsetY / scale),
+                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.bestScore - (offsetY / scale),
                 linePaint);
               canvas.drawText(bestScoreLabel, 
                 5 * scale, 
-                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.score - (offsetY / scale) - (5*scale), 
+                (height / 4) - (jack.getCollisionHeight() / 2) - GameControl.bestScore - (offsetY / scale) - (5*scale), 
                 linePaint); 
             }
             break;
@@ -694,16 +694,16 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           case DOWN_MOVING:
             // Here lineY is exactly the y of the drawn line and label, so the range test is a
             // direct on-screen check.
-            lineY = GameControl.score - (offsetY/scale) + (height / 2) + (jack.getCollisionHeight() / 2);
+            lineY = GameControl.bestScore - (offsetY/scale) + (height / 2) + (jack.getCollisionHeight() / 2);
             if ((lineY > 0 ) && (lineY < height)) {
               canvas.drawLine(0, 
-                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.score - (offsetY / scale),
+                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.bestScore - (offsetY / scale),
                 width,
-                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.score - (offsetY / scale), 
+                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.bestScore - (offsetY / scale), 
                 linePaint);
               canvas.drawText(bestScoreLabel, 
                 5 * scale, 
-                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.score - (offsetY / scale) - (5*scale),                 
+                (height / 2) + (jack.getCollisionHeight() / 2) + GameControl.bestScore - (offsetY / scale) - (5*scale),                 
                 linePaint);                  
             }
             break;
@@ -714,15 +714,15 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           case RIGHT_MOVING:
             // lineY is the x of the vertical best-score line, which is why it is tested against
             // width rather than height.
-            lineY = GameControl.score - (offsetX/scale) + (width / 2) + (jack.getCollisionWidth() / 2);
+            lineY = GameControl.bestScore - (offsetX/scale) + (width / 2) + (jack.getCollisionWidth() / 2);
             if ((lineY > 0 ) && (lineY < width)) {
-              canvas.drawLine((width / 2) + (jack.getCollisionWidth() / 2) + GameControl.score - (offsetX / scale),
+              canvas.drawLine((width / 2) + (jack.getCollisionWidth() / 2) + GameControl.bestScore - (offsetX / scale),
                 0,
-                (width / 2) + (jack.getCollisionWidth() / 2) + GameControl.score - (offsetX / scale),
+                (width / 2) + (jack.getCollisionWidth() / 2) + GameControl.bestScore - (offsetX / scale),
                 height, 
                 linePaint);
               canvas.drawText(bestScoreLabel, 
-                (width / 2) + (jack.getCollisionWidth() / 2) + GameControl.score - (offsetX / scale) + (5 * scale), 
+                (width / 2) + (jack.getCollisionWidth() / 2) + GameControl.bestScore - (offsetX / scale) + (5 * scale), 
                 height - (5*scale),                 
                 linePaint);
             }
@@ -1194,13 +1194,13 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         if (scenarioType != ScenarioType.KIDS) {
 
           // đếm số kí tự để viết điểm - cập nhật số viết các kí tự, nếu cần thiết
-          textLength = NumberFormatter.digitCount(GameControl.secondaryScore);
+          textLength = NumberFormatter.digitCount(GameControl.coinCount);
           if (potsText.length != textLength) {
             potsText = new char[textLength];
           }
 
           // ghi điểm hiện tại
-          NumberFormatter.formatInto(GameControl.secondaryScore, textLength, potsText);
+          NumberFormatter.formatInto(GameControl.coinCount, textLength, potsText);
 
           // cắt StringBuffer (ghi đè) và hiển thị điểm
           potsLabel.delete(7, potsLabel.length());
@@ -1282,9 +1282,9 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
           // đang chơi: ghi nhận đang nhấn
           case 2:
-            // In state 2, pausedFlag means a finger is down. update uses it for steering and for
+            // In state 2, touching means a finger is down. update uses it for steering and for
             // reversing in RIGHT_CONFINED.
-            GameControl.pausedFlag = true;
+            GameControl.touching = true;
 
             // nếu bạn không sử dụng quả bóng tự quay
 
@@ -1307,7 +1307,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
           // khi bạn đang chơi đầm di chuyển qua phải hoặc trái
           case 2:            
-            GameControl.pausedFlag = true;
+            GameControl.touching = true;
 
             // nếu bạn không sử dụng quả bóng tự quay
 
@@ -1328,15 +1328,15 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
           // khi bạn đang chơi con * ngừng * khi người dùng không còn nhấn nữa / tay ra
           case 2:            
-            // Lifting the finger stops any steering right away, because shakeCounter goes back to 0.
-            GameControl.pausedFlag = false;
+            // Lifting the finger stops any steering right away, because tilt goes back to 0.
+            GameControl.touching = false;
 
             // nếu bạn không sử dụng quả bóng tự quay
 
             if (!autoSteerFlag) {
               
               // reset cặp tap cho 0
-              GameControl.shakeCounter = 0;               
+              GameControl.tilt = 0;               
             }
             break;
         }

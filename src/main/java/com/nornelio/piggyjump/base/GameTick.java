@@ -45,7 +45,7 @@ class GameTick implements Runnable {
                             break;
                         case SPACE:
                             if (control.gameSession.getLogic() != null) {
-                                if (GameControl.pausedFlag) {
+                                if (GameControl.touching) {
                                     control.gameSession.getLogic().advance();
                                 }
                                 if (control.statusProgress != null) {
@@ -61,20 +61,20 @@ class GameTick implements Runnable {
                     }
                     if (control.statusItem != null) {
                         // A non-zero pending action is shown once and then reset to 0, so later
-                        // ticks do not set the text again. frameStamp starts the display timer.
-                        if (GameControl.pendingAction != 0) {
+                        // ticks do not set the text again. statusTime starts the display timer.
+                        if (GameControl.pendingStatus != 0) {
                             Logger.debug("[GameControl]", "change status");
-                            control.statusItem.setText(control.getText(GameControl.pendingAction));
-                            GameControl.frameStamp = System.currentTimeMillis();
-                            GameControl.pendingAction = 0;
-                            GameControl.vibrationEnabled = false;
+                            control.statusItem.setText(control.getText(GameControl.pendingStatus));
+                            GameControl.statusTime = System.currentTimeMillis();
+                            GameControl.pendingStatus = 0;
+                            GameControl.effectOver = false;
                         }
-                        // frameStamp 0 means no status text is showing. Text is cleared 5000 ms
-                        // after it was shown when soundEnabled is set, or right away when
-                        // vibrationEnabled is set without soundEnabled.
-                        if (GameControl.frameStamp != 0
-                                && ((System.currentTimeMillis() - GameControl.frameStamp > 5000 && GameControl.soundEnabled)
-                                || (GameControl.vibrationEnabled && !GameControl.soundEnabled))) {
+                        // statusTime 0 means no status text is showing. Text is cleared 5000 ms
+                        // after it was shown when statusTimeout is set, or right away when
+                        // effectOver is set without statusTimeout.
+                        if (GameControl.statusTime != 0
+                                && ((System.currentTimeMillis() - GameControl.statusTime > 5000 && GameControl.statusTimeout)
+                                || (GameControl.effectOver && !GameControl.statusTimeout))) {
                             // clear the status text after it has been shown for a while
                             Logger.debug("[GameControl]", "remove status");
                             // KIDS falls back to its own status text instead of an empty one.
@@ -83,9 +83,9 @@ class GameTick implements Runnable {
                             } else {
                                 control.statusItem.setText("");
                             }
-                            GameControl.frameStamp = 0;
-                            GameControl.soundEnabled = false;
-                            GameControl.vibrationEnabled = true;
+                            GameControl.statusTime = 0;
+                            GameControl.statusTimeout = false;
+                            GameControl.effectOver = true;
                         }
                     }
                 }
@@ -115,15 +115,15 @@ class GameTick implements Runnable {
                         if (control.lastScenario != 0 && GameControl.primaryScore > 0) {
                             Logger.warn("[GameControl]", "create new record: " + GameControl.primaryScore);
                             GameDatabase.createRecord(control.getBaseContext(), control.lastScenario, GameControl.primaryScore);
-                            if (GameControl.primaryScore > GameControl.score) {
-                                GameControl.score = GameControl.primaryScore;
+                            if (GameControl.primaryScore > GameControl.bestScore) {
+                                GameControl.bestScore = GameControl.primaryScore;
                             }
                         }
-                        // secondaryScore is stored separately through addRecord with 0 as the
+                        // coinCount is stored separately through addRecord with 0 as the
                         // second argument.
-                        if (GameControl.secondaryScore > 0) {
-                            Logger.warn("[GameControl]", "create new coins record: " + GameControl.secondaryScore);
-                            GameDatabase.addRecord(control.getBaseContext(), 0, GameControl.secondaryScore);
+                        if (GameControl.coinCount > 0) {
+                            Logger.warn("[GameControl]", "create new coins record: " + GameControl.coinCount);
+                            GameDatabase.addRecord(control.getBaseContext(), 0, GameControl.coinCount);
                         }
                         // analytics
                         try {
@@ -136,8 +136,8 @@ class GameTick implements Runnable {
                             // ignored
                         }
                         android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Score", GameControl.primaryScore);
-                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Coins", GameControl.secondaryScore);
-                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Items", GameControl.lifeCount);
+                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Coins", GameControl.coinCount);
+                        android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Items", GameControl.itemCount);
                         android.analytics.Analytics.sendEvent(control.appTracker, "Game", "PLAY_FINISHED", "/PlayFinished/Jumps", GameControl.jumpCount);
                     }
                     Logger.debug("[GameControl]", "show result dialog " + GameControl.primaryScore);
@@ -155,7 +155,7 @@ class GameTick implements Runnable {
         }
         // update fires once each time primaryScore reaches a new multiple of 10. For example,
         // going from 27 to 31 moves tickCount from 2 to 3.
-        if (control.touchEnabled && control.parallaxView != null) {
+        if (control.parallaxEnabled && control.parallaxView != null) {
             if (GameControl.primaryScore / 10 > control.tickCount) {
                 control.tickCount = GameControl.primaryScore / 10;
                 control.parallaxView.advance();

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 /**
- * Tilt steering: the accelerometer's axis chosen by screenRotation, signed by requestedOrientation,
+ * Tilt steering: the accelerometer's axis chosen by tiltAxis, signed by tiltSign,
  * becomes the sideways pull on the pig.
  */
 class SensorListener implements SensorEventListener {
@@ -19,7 +19,7 @@ class SensorListener implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-			GameControl.shakeCounter = GameControl.requestedOrientation * event.values[GameControl.screenRotation];
+			GameControl.tilt = GameControl.tiltSign * event.values[GameControl.tiltAxis];
 		}
 	}
 

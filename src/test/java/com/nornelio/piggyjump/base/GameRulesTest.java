@@ -169,7 +169,7 @@ public class GameRulesTest extends PlayFixture {
 			tick();
 			GameControl.gameState = 3;
 			GameControl.primaryScore = 40;
-			GameControl.secondaryScore = 2;
+			GameControl.coinCount = 2;
 			tick();
 			// the volcano waits 300 ms after its last playing tick
 			assertEquals(type == ScenarioType.VOLCANO ? 3 : 4, GameControl.gameState);
@@ -198,11 +198,11 @@ public class GameRulesTest extends PlayFixture {
 		// portrait: the x axis, tilted right reads negative
 		shadowOf(sensors).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { -3, 0, 9 }).build());
-		assertEquals(3, GameControl.shakeCounter, 0);
+		assertEquals(3, GameControl.tilt, 0);
 		touch(MotionEvent.ACTION_DOWN, 10);
 		float x = pig().getCenterX();
 		frame(0.03f);
-		assertEquals(3, GameControl.shakeCounter, 0);
+		assertEquals(3, GameControl.tilt, 0);
 		assertTrue(pig().getCenterX() > x);
 		leave();
 
@@ -215,16 +215,16 @@ public class GameRulesTest extends PlayFixture {
 		x = pig().getCenterX();
 		frame(0.03f);
 		frame(0.03f);
-		assertEquals(1.2f, GameControl.shakeCounter, 0.0001);
+		assertEquals(1.2f, GameControl.tilt, 0.0001);
 		assertTrue(pig().getCenterX() > x);
 		touch(MotionEvent.ACTION_MOVE, 10);
 		x = pig().getCenterX();
 		frame(0.03f);
-		assertEquals(-0.6f, GameControl.shakeCounter, 0.0001);
+		assertEquals(-0.6f, GameControl.tilt, 0.0001);
 		assertTrue(pig().getCenterX() < x);
 		touch(MotionEvent.ACTION_UP, 10);
-		assertEquals(0, GameControl.shakeCounter, 0);
-		assertFalse(GameControl.pausedFlag);
+		assertEquals(0, GameControl.tilt, 0);
+		assertFalse(GameControl.touching);
 	}
 
 	/**

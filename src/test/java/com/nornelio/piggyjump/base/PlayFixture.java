@@ -44,13 +44,13 @@ public abstract class PlayFixture extends AppFixture {
 	public void freshGameStatics() {
 		GameControl.gameState = 1;
 		GameControl.savedGameState = 5;
-		GameControl.shakeCounter = 0;
+		GameControl.tilt = 0;
 		GameControl.running = true;
-		GameControl.score = GameControl.primaryScore = GameControl.secondaryScore = 0;
-		GameControl.jumpCount = GameControl.lifeCount = GameControl.pendingAction = 0;
-		GameControl.frameStamp = 0;
-		GameControl.soundEnabled = GameControl.vibrationEnabled = true;
-		GameControl.resultShown = GameControl.pausedFlag = GameControl.stoppedFlag = GameControl.finishedFlag = false;
+		GameControl.bestScore = GameControl.primaryScore = GameControl.coinCount = 0;
+		GameControl.jumpCount = GameControl.itemCount = GameControl.pendingStatus = 0;
+		GameControl.statusTime = 0;
+		GameControl.statusTimeout = GameControl.effectOver = true;
+		GameControl.resultShown = GameControl.touching = GameControl.stoppedFlag = GameControl.finishedFlag = false;
 	}
 
 	void pref(String key, Object value) {
@@ -103,7 +103,7 @@ public abstract class PlayFixture extends AppFixture {
 		int n = 0;
 		while (GameControl.gameState == 2 && n++ < max) {
 			if (GameControl.jumpCount >= steerFrom) {
-				GameControl.shakeCounter = 8;
+				GameControl.tilt = 8;
 			}
 			frame(0.03f);
 		}

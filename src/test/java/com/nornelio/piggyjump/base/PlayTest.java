@@ -96,7 +96,7 @@ public class PlayTest extends PlayFixture {
 		frames(3000, 5);
 		assertEquals(3, GameControl.gameState);
 		assertTrue(GameControl.jumpCount >= 5);
-		assertEquals(1, GameControl.secondaryScore);
+		assertEquals(1, GameControl.coinCount);
 		int score = GameControl.primaryScore;
 		assertTrue("score " + score, score > 400);
 		assertEquals("Score: " + score, get(panel, "scoreLabel").toString());
@@ -116,7 +116,7 @@ public class PlayTest extends PlayFixture {
 		assertEquals(1, GameControl.gameState);
 		assertNotSame(before, pig());
 		assertEquals(2000, game.gameSession.getPlatforms().size());
-		assertEquals(0, GameControl.secondaryScore);
+		assertEquals(0, GameControl.coinCount);
 		touch(MotionEvent.ACTION_DOWN, 1);
 		game.gameSession.getPlatforms().clear();
 		game.gameSession.getItems().clear();
@@ -160,14 +160,14 @@ public class PlayTest extends PlayFixture {
 			float gravity = (Float) get(pig, "gravity");
 			float bounce = (Float) get(pig, "bounceSpeed");
 			float speed = (Float) get(pig, "horizontalSpeed");
-			int coins = GameControl.secondaryScore;
+			int coins = GameControl.coinCount;
 			boolean stunned = pig.isStunned();
 			assertFalse(type.name(), played((Integer) item[1]));
 
 			panel.update(0.001f);
 			assertTrue(type.name(), played((Integer) item[1]));
 			assertEquals(type == PickupType.FUEL || type == PickupType.LIGHT ? 1000 : 990, game.gameSession.getLogic().getValue());
-			assertEquals(type == PickupType.COIN ? coins + 1 : coins, GameControl.secondaryScore);
+			assertEquals(type == PickupType.COIN ? coins + 1 : coins, GameControl.coinCount);
 			tick();
 			assertEquals(game.getText((Integer) item[2]), status.getText());
 			float g = (Float) get(pig, "gravity"), b = (Float) get(pig, "bounceSpeed"), s = (Float) get(pig, "horizontalSpeed");
@@ -270,7 +270,7 @@ public class PlayTest extends PlayFixture {
 
 		// what the run has counted so far
 		GameControl.primaryScore = 40;
-		GameControl.secondaryScore = 3;
+		GameControl.coinCount = 3;
 		game.findViewById(ViewIds.menu).performClick();
 		menu.findViewById(ViewIds.menu).performClick();
 		assertEquals(6, GameControl.gameState);
@@ -278,7 +278,7 @@ public class PlayTest extends PlayFixture {
 		// the next game starts from nothing
 		leave();
 		play(ScenarioType.CAVERN, false);
-		assertEquals(0, GameControl.primaryScore + GameControl.secondaryScore);
+		assertEquals(0, GameControl.primaryScore + GameControl.coinCount);
 	}
 
 	@Test
