@@ -40,15 +40,15 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
   private boolean       platformSkip = false;
   private int           platformStart = 0;
 
-  private ArrayList     mapList = new ArrayList();
-  private LayerDecoration currentMap = null;
-  private boolean       mapSkip = false;
-  private int           mapStart = 0;
+  private ArrayList     decorationList = new ArrayList();
+  private LayerDecoration currentDecoration = null;
+  private boolean       decorationSkip = false;
+  private int           decorationStart = 0;
 
-  private ArrayList     potsList = new ArrayList();
-  private Item          currentPots = null;
-  private boolean       potsSkip = false;
-  private int           potsStart = 0;
+  private ArrayList     itemList = new ArrayList();
+  private Item          currentItem = null;
+  private boolean       itemSkip = false;
+  private int           itemStart = 0;
 
   private boolean       collided;
 
@@ -73,14 +73,14 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
    * "Coins: " is also 7 characters, which is why onDraw deletes from index 7. Keep the prefix
    * length and that index in step.
    */
-  private StringBuffer  potsLabel = new StringBuffer("Coins: "); // __LOCALIZABLE__
+  private StringBuffer  coinsLabel = new StringBuffer("Coins: "); // __LOCALIZABLE__
   private char[]        scoreText = new char[1];
-  private char[]        potsText = new char[1];
+  private char[]        coinsText = new char[1];
 
   private float         lineY = 0;
 
-  private boolean       drawPlatformFlag = true;
-  private boolean       autoSteerFlag = true;
+  private boolean       drawLayerFlag = true;
+  private boolean       tiltControlFlag = true;
 
   private float         touchX = 0;
 
@@ -108,9 +108,9 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
   private float         offsetY = 0;
 
   // chỉ số vòng lặp khi vẽ
-  private int           index = 0;
+  private int           drawIndex = 0;
   // chỉ số vòng lặp khi cập nhật
-  private int           index2 = 0;
+  private int           updateIndex = 0;
 
   // tác động thay đổi tốc độ cuả player sau mỗi khung hình
   // được sử dụng chỉ khi gameMode == DOWN_MOVING || gameMode == RIGHT_MOVING
@@ -213,18 +213,18 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
     // đặt lại giao diện cảnh
     jack = scenario.getPlayer();
-    mapList = scenario.getParticles();
+    decorationList = scenario.getParticles();
     platformList = scenario.getPlatforms();
-    potsList = scenario.getItems();
+    itemList = scenario.getItems();
 
     this.platformSkip = false;
     this.platformStart = 0;
    
-    this.mapSkip = false;
-    this.mapStart = 0;
+    this.decorationSkip = false;
+    this.decorationStart = 0;
 
-    this.potsSkip = false;
-    this.potsStart = 0;
+    this.itemSkip = false;
+    this.itemStart = 0;
 
     // bật boost cho cảnh SNOW
     if (scenarioType == ScenarioType.SNOW) {
@@ -258,7 +258,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     }
 
     // nếu player không tự lái thì di chuyển theo vị trí chạm khi đang nhấn
-    if (!autoSteerFlag) {
+    if (!tiltControlFlag) {
       if (GameControl.touching) {
         applyTilt();
       }
@@ -316,8 +316,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     }
     
     //Kiểm tra chướng ngại vật
-    for (index2 = platformStart; index2 < platformList.size(); index2++) {
-      currentPlatform = (Platform)platformList.get(index2);
+    for (updateIndex = platformStart; updateIndex < platformList.size(); updateIndex++) {
+      currentPlatform = (Platform)platformList.get(updateIndex);
       // A blinking platform is skipped entirely for this frame: it is not moved and no collisions
       // are checked against it.
       if (!currentPlatform.blink()) {
@@ -384,40 +384,40 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     // cập nhật particule (platform vẩy) nếu có
     if ((scenarioType == ScenarioType.JUNGLE) ||
         (scenarioType == ScenarioType.SNOW)) {
-      for (index2 = mapStart; index2 < mapList.size(); index2++) {
-        currentMap = (LayerDecoration)mapList.get(index2);
+      for (updateIndex = decorationStart; updateIndex < decorationList.size(); updateIndex++) {
+        currentDecoration = (LayerDecoration)decorationList.get(updateIndex);
 
-        if (currentMap.getState() == PanelVisibility.SHOWING) {
-          currentMap.move(delta);
+        if (currentDecoration.getState() == PanelVisibility.SHOWING) {
+          currentDecoration.move(delta);
         }
-        else if (currentMap.getState() == PanelVisibility.HIDDEN) {
+        else if (currentDecoration.getState() == PanelVisibility.HIDDEN) {
           break;
         }
       }
     }
 
     // kiểm tra xem chúng ta có chúng ta gặp bất kì đồng xu nghào không
-    for (index2 = potsStart; index2 < potsList.size(); index2++) {
-      currentPots = (Item)potsList.get(index2);
+    for (updateIndex = itemStart; updateIndex < itemList.size(); updateIndex++) {
+      currentItem = (Item)itemList.get(updateIndex);
 
-      if (currentPots.getState() == PanelVisibility.SHOWING) {
+      if (currentItem.getState() == PanelVisibility.SHOWING) {
 
         // theo dõi sự va chạm để lấy đồng xu
-        collided = jack.overlapsArea(currentPots.computeBounds(offsetX, offsetY),
-          currentPots.getLeft(),
-          currentPots.getTop(),
-          currentPots.getCollisionWidth(),
-          currentPots.getCollisionHeight());
+        collided = jack.overlapsArea(currentItem.computeBounds(offsetX, offsetY),
+          currentItem.getLeft(),
+          currentItem.getTop(),
+          currentItem.getCollisionWidth(),
+          currentItem.getCollisionHeight());
 
         // xử lí trạng thái va chạm
         if (collided) {
           // The item is marked GONE first so that it is neither drawn nor collected again.
-          currentPots.setState(PanelVisibility.GONE);
+          currentItem.setState(PanelVisibility.GONE);
           // The item's status text is passed on through pendingStatus whatever the item type.
-          GameControl.pendingStatus = currentPots.getStatusId();
+          GameControl.pendingStatus = currentItem.getStatusId();
 
           // thực hiện hiệu ứng dựa trên loại vật phẩm
-          switch(currentPots.getType()) {
+          switch(currentItem.getType()) {
 
             // —— Các vật phẩm Bonus
             case FUEL:
@@ -503,7 +503,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           break;
         }
       }
-      else if (currentPots.getState() == PanelVisibility.HIDDEN) {
+      else if (currentItem.getState() == PanelVisibility.HIDDEN) {
         // Items only become SHOWING once onDraw reveals them, so items beyond the first hidden one
         // are never tested here.
         break;
@@ -546,8 +546,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
   }
 
   // thiết lập cảnh và các tùy chọn điều khiển, vẽ
-  public void setLevel(Scenario level, boolean autoSteer, boolean isPremium, 
-      boolean drawPlatforms) {
+  public void setLevel(Scenario level, boolean tiltControl, boolean parallax, 
+      boolean drawLayers) {
 
     // This must be called before surfaceChanged reaches state 1, because startLevel rebuilds this
     // scenario.
@@ -555,8 +555,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     scenarioType = scenario.getType();
     gameMode = scenario.getPattern();
 
-    autoSteerFlag = autoSteer;
-    drawPlatformFlag = drawPlatforms;
+    tiltControlFlag = tiltControl;
+    drawLayerFlag = drawLayers;
 
     // setting dòng màu của giao diện
     linePaint.setColor(scenario.getHighlightColor());
@@ -730,45 +730,45 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         }
 
         // vẽ lớp trang trí
-        if (drawPlatformFlag) {
-          mapLoop:
-          for (index = mapStart; index < mapList.size(); index++) {        
-            currentMap = (LayerDecoration)mapList.get(index);
+        if (drawLayerFlag) {
+          decorationLoop:
+          for (drawIndex = decorationStart; drawIndex < decorationList.size(); drawIndex++) {        
+            currentDecoration = (LayerDecoration)decorationList.get(drawIndex);
 
-            if (currentMap != null) {
+            if (currentDecoration != null) {
               switch (gameMode) {
                 case UP_INFINITE_EASY:
                 case UP_INFINITE:
-                  if (currentMap.getState() != PanelVisibility.GONE) { 
+                  if (currentDecoration.getState() != PanelVisibility.GONE) { 
 
                     // xác định xem chúng ta có nên hiện panel không
-                    if (currentMap.getState() == PanelVisibility.HIDDEN) {
+                    if (currentDecoration.getState() == PanelVisibility.HIDDEN) {
                       // Dividing by the depth gives the parallax. A decoration of depth 2 scrolls
                       // at half the speed of the platforms.
-                      if (currentMap.getBottom() > ((offsetY) / currentMap.getDepth())) {
-                        currentMap.setState(PanelVisibility.SHOWING);
+                      if (currentDecoration.getBottom() > ((offsetY) / currentDecoration.getDepth())) {
+                        currentDecoration.setState(PanelVisibility.SHOWING);
                       }
                       else {
-                        mapSkip = true;
+                        decorationSkip = true;
                       }
                     }
 
                     // nếu vẫn hiển thị panel - vẽ nó để
-                    if (currentMap.getState() == PanelVisibility.SHOWING) {
+                    if (currentDecoration.getState() == PanelVisibility.SHOWING) {
                       // nếu panel ra khỏi màn hình - đừng vẽ bất cứ điều gì
-                      if ((currentMap.getTop() - (offsetY / currentMap.getDepth())) > height) {
-                         currentMap.setState(PanelVisibility.GONE);
+                      if ((currentDecoration.getTop() - (offsetY / currentDecoration.getDepth())) > height) {
+                         currentDecoration.setState(PanelVisibility.GONE);
                          // Decorations that have scrolled out become GONE for good, and the next
                          // frame starts its loop after them.
-                         mapStart = index + 1;
+                         decorationStart = drawIndex + 1;
                          continue;
                       }
 
                       // vẽ panel
                       if (GameControl.gameState != 6) {
-                        canvas.drawBitmap(currentMap.getBitmap(), 
-                            currentMap.getLeft() - ((offsetX) / currentMap.getDepth()),
-                            currentMap.getTop() - ((offsetY) / currentMap.getDepth()),
+                        canvas.drawBitmap(currentDecoration.getBitmap(), 
+                            currentDecoration.getLeft() - ((offsetX) / currentDecoration.getDepth()),
+                            currentDecoration.getTop() - ((offsetY) / currentDecoration.getDepth()),
                             null);
                       }
                       else {
@@ -777,53 +777,53 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
                         return;
                       }
                     }
-                    else if (mapSkip) {
+                    else if (decorationSkip) {
                       // panel chưa hiện -> các panel sau cũng chưa hiện
-                      mapSkip = false;
+                      decorationSkip = false;
                       // The first decoration not yet on screen stops the loop. This relies on the
                       // list being sorted in scroll order.
-                      break mapLoop;
+                      break decorationLoop;
                     }
                   } 
                   break;
 
                 case DOWN_INFINITE_PARACHUTE:
                 case DOWN_MOVING:
-                  if (currentMap.getState() != PanelVisibility.GONE) { 
+                  if (currentDecoration.getState() != PanelVisibility.GONE) { 
 
                     // xác định xem chúng ta có nên hiện panel không
-                    if (currentMap.getState() == PanelVisibility.HIDDEN) {
-                      if (currentMap.getTop() < ((offsetY) / currentMap.getDepth()) + height) {
-                        currentMap.setState(PanelVisibility.SHOWING);
+                    if (currentDecoration.getState() == PanelVisibility.HIDDEN) {
+                      if (currentDecoration.getTop() < ((offsetY) / currentDecoration.getDepth()) + height) {
+                        currentDecoration.setState(PanelVisibility.SHOWING);
                       }
                       else {
-                        mapSkip = true;
+                        decorationSkip = true;
                       }
                     }
 
                     // nếu vẫn hiển thị panel - vẽ nó để
-                    if (currentMap.getState() == PanelVisibility.SHOWING) {
+                    if (currentDecoration.getState() == PanelVisibility.SHOWING) {
                       // nếu panel ra khỏi màn hình - đừng vẽ bất cứ điều gì
-                      if (currentMap.getBottom() < (offsetY / currentMap.getDepth())) {
-                         currentMap.setState(PanelVisibility.GONE);
-                         mapStart = index + 1;
+                      if (currentDecoration.getBottom() < (offsetY / currentDecoration.getDepth())) {
+                         currentDecoration.setState(PanelVisibility.GONE);
+                         decorationStart = drawIndex + 1;
                          continue;
                       }
 
                       // vẽ panel
                       if (GameControl.gameState != 6) {
-                        canvas.drawBitmap(currentMap.getBitmap(), 
-                            currentMap.getLeft() - ((offsetX) / currentMap.getDepth()),
-                            currentMap.getTop() - ((offsetY) / currentMap.getDepth()),
+                        canvas.drawBitmap(currentDecoration.getBitmap(), 
+                            currentDecoration.getLeft() - ((offsetX) / currentDecoration.getDepth()),
+                            currentDecoration.getTop() - ((offsetY) / currentDecoration.getDepth()),
                             null);
                       }
                       else {
                         return;
                       }                        
                     }
-                    else if (mapSkip) {
-                      mapSkip = false;
-                      break mapLoop;
+                    else if (decorationSkip) {
+                      decorationSkip = false;
+                      break decorationLoop;
                     }
                   }  
                   break;
@@ -831,42 +831,42 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
                 case RIGHT_CONFINED:
                 case RIGHT_INFINITE:
                 case RIGHT_MOVING:
-                  if (currentMap.getState() != PanelVisibility.GONE) { 
+                  if (currentDecoration.getState() != PanelVisibility.GONE) { 
 
                     // xác định xem chúng ta có nên hiện panel không
-                    if (currentMap.getState() == PanelVisibility.HIDDEN) {
-                      if ((currentMap.getLeft() - ((offsetX) / currentMap.getDepth())) < width) {
-                        currentMap.setState(PanelVisibility.SHOWING);
+                    if (currentDecoration.getState() == PanelVisibility.HIDDEN) {
+                      if ((currentDecoration.getLeft() - ((offsetX) / currentDecoration.getDepth())) < width) {
+                        currentDecoration.setState(PanelVisibility.SHOWING);
                       }
                       else {
-                        mapSkip = true;
+                        decorationSkip = true;
                       }
                     }
 
                     // nếu vẫn hiển thị panel - vẽ nó để
-                    if (currentMap.getState() == PanelVisibility.SHOWING) {
+                    if (currentDecoration.getState() == PanelVisibility.SHOWING) {
 
                       // nếu panel ra khỏi màn hình - đừng vẽ bất cứ điều gì
-                      if (currentMap.getRight() - ((offsetX) / currentMap.getDepth()) < 0) {
-                         currentMap.setState(PanelVisibility.GONE);
-                         mapStart = index + 1;
+                      if (currentDecoration.getRight() - ((offsetX) / currentDecoration.getDepth()) < 0) {
+                         currentDecoration.setState(PanelVisibility.GONE);
+                         decorationStart = drawIndex + 1;
                          continue;
                       }
 
                       // vẽ panel
                       if (GameControl.gameState != 6) {
-                        canvas.drawBitmap(currentMap.getBitmap(), 
-                            currentMap.getLeft() - ((offsetX) / currentMap.getDepth()),
-                            currentMap.getTop() - ((offsetY) / currentMap.getDepth()),
+                        canvas.drawBitmap(currentDecoration.getBitmap(), 
+                            currentDecoration.getLeft() - ((offsetX) / currentDecoration.getDepth()),
+                            currentDecoration.getTop() - ((offsetY) / currentDecoration.getDepth()),
                             null);
                       }
                       else {
                         return;
                       }                        
                     }
-                    else if (mapSkip) {
-                      mapSkip = false;
-                      break mapLoop;
+                    else if (decorationSkip) {
+                      decorationSkip = false;
+                      break decorationLoop;
                     }
                   } 
                   break;
@@ -877,8 +877,8 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
         // vẽ platform (hoặc chướng ngại vật)
         platformLoop:
-        for (index = platformStart; index < platformList.size(); index++) {
-          currentPlatform = (Platform)platformList.get(index);
+        for (drawIndex = platformStart; drawIndex < platformList.size(); drawIndex++) {
+          currentPlatform = (Platform)platformList.get(drawIndex);
 
           if (currentPlatform != null) {
             switch (gameMode) {
@@ -905,7 +905,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
                        // Moving the start index past this platform means later frames never look
                        // at anything before it again. This only holds up while platforms leave the
                        // screen in list order.
-                       platformStart = index + 1;
+                       platformStart = drawIndex + 1;
                        continue;
                     }
 
@@ -950,7 +950,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
                     // nếu platform ra khỏi màn hình - đừng vẽ bất cứ điều gì
                     if (currentPlatform.getBottom() < (offsetY)) {
                        currentPlatform.setState(PanelVisibility.GONE);
-                       platformStart = index + 1;
+                       platformStart = drawIndex + 1;
                        continue;
                     }
 
@@ -993,7 +993,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
                     // nếu platform ra khỏi màn hình - đừng vẽ bất cứ điều gì
                     if (currentPlatform.getRight() < (offsetX)) {
                        currentPlatform.setState(PanelVisibility.GONE);
-                       platformStart = index + 1;
+                       platformStart = drawIndex + 1;
                        continue;
                     }
 
@@ -1038,92 +1038,92 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         }
 
         // vẽ vật phẩm (đồng xu)
-        potsLoop:
-        for (index = potsStart; index < potsList.size(); index++) {
-          currentPots = (Item)potsList.get(index);
+        itemLoop:
+        for (drawIndex = itemStart; drawIndex < itemList.size(); drawIndex++) {
+          currentItem = (Item)itemList.get(drawIndex);
 
-          if (currentPots != null) {
+          if (currentItem != null) {
             switch (gameMode) {
               case UP_INFINITE_EASY:
               case UP_INFINITE:          
-                if (currentPots.getState() != PanelVisibility.GONE) { 
+                if (currentItem.getState() != PanelVisibility.GONE) { 
 
                   // xác định xem chúng ta có nên vẽ vật phẩm hay không
-                  if (currentPots.getState() == PanelVisibility.HIDDEN) {
-                    if (currentPots.getBottom() > (offsetY)) {
-                      currentPots.setState(PanelVisibility.SHOWING);
+                  if (currentItem.getState() == PanelVisibility.HIDDEN) {
+                    if (currentItem.getBottom() > (offsetY)) {
+                      currentItem.setState(PanelVisibility.SHOWING);
                     }
                     else {
-                      potsSkip = true;
+                      itemSkip = true;
                     }
                   }
 
                   // nếu vẫn hiển thị - vẽ nó để
-                  if (currentPots.getState() == PanelVisibility.SHOWING) {
+                  if (currentItem.getState() == PanelVisibility.SHOWING) {
 
                     // nếu vật phẩm ra khỏi màn hình - đừng vẽ bất cứ điều gì
-                    if ((currentPots.getTop() - (offsetY)) > height) {
-                       currentPots.setState(PanelVisibility.GONE);
-                       potsStart = index + 1;
+                    if ((currentItem.getTop() - (offsetY)) > height) {
+                       currentItem.setState(PanelVisibility.GONE);
+                       itemStart = drawIndex + 1;
                        continue;
                     }
 
                     // vẽ vật phẩm
                     if (GameControl.gameState != 6) {
-                      canvas.drawBitmap(currentPots.getBitmap(), 
-                          currentPots.getLeft() - (offsetX),
-                          currentPots.getTop() - (offsetY),
+                      canvas.drawBitmap(currentItem.getBitmap(), 
+                          currentItem.getLeft() - (offsetX),
+                          currentItem.getTop() - (offsetY),
                           null);
                     }
                     else {
                       return;
                     }
                   }
-                  else if (potsSkip) {
-                    potsSkip = false;
-                    break potsLoop;
+                  else if (itemSkip) {
+                    itemSkip = false;
+                    break itemLoop;
                   }
                 } 
                 break;
 
               case DOWN_INFINITE_PARACHUTE:       
               case DOWN_MOVING:
-                if (currentPots.getState() != PanelVisibility.GONE) { 
+                if (currentItem.getState() != PanelVisibility.GONE) { 
 
                   // xác định xem chúng ta có nên vẽ vật phẩm hay không
-                  if (currentPots.getState() == PanelVisibility.HIDDEN) {
-                    if (currentPots.getTop() < (offsetY) + height) {
-                      currentPots.setState(PanelVisibility.SHOWING);
+                  if (currentItem.getState() == PanelVisibility.HIDDEN) {
+                    if (currentItem.getTop() < (offsetY) + height) {
+                      currentItem.setState(PanelVisibility.SHOWING);
                     }
                     else {
-                      potsSkip = true;
+                      itemSkip = true;
                     }
                   }
 
                   // nếu vẫn hiển thị - vẽ nó để
-                  if (currentPots.getState() == PanelVisibility.SHOWING) {
+                  if (currentItem.getState() == PanelVisibility.SHOWING) {
 
                     // nếu vật phẩm ra khỏi màn hình - đừng vẽ bất cứ điều gì
-                    if (currentPots.getBottom() < (offsetY)) {
-                       currentPots.setState(PanelVisibility.GONE);
-                       potsStart = index + 1;
+                    if (currentItem.getBottom() < (offsetY)) {
+                       currentItem.setState(PanelVisibility.GONE);
+                       itemStart = drawIndex + 1;
                        continue;
                     }
 
                     // vẽ vật phẩm
                     if (GameControl.gameState != 6) {
-                      canvas.drawBitmap(currentPots.getBitmap(), 
-                          currentPots.getLeft() - (offsetX),
-                          currentPots.getTop() - (offsetY),
+                      canvas.drawBitmap(currentItem.getBitmap(), 
+                          currentItem.getLeft() - (offsetX),
+                          currentItem.getTop() - (offsetY),
                           null);
                     }
                     else {
                       return;
                     }
                   }
-                  else if (potsSkip) {
-                    potsSkip = false;
-                    break potsLoop;
+                  else if (itemSkip) {
+                    itemSkip = false;
+                    break itemLoop;
                   }
                 }  
                 break;
@@ -1131,42 +1131,42 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
               case RIGHT_CONFINED:    
               case RIGHT_INFINITE:
               case RIGHT_MOVING:
-                if (currentPots.getState() != PanelVisibility.GONE) {  
+                if (currentItem.getState() != PanelVisibility.GONE) {  
 
                   // xác định xem chúng ta có nên vẽ vật phẩm hay không
-                  if (currentPots.getState() == PanelVisibility.HIDDEN) {
-                    if ((currentPots.getLeft() - (offsetX)) < width) {
-                      currentPots.setState(PanelVisibility.SHOWING);
+                  if (currentItem.getState() == PanelVisibility.HIDDEN) {
+                    if ((currentItem.getLeft() - (offsetX)) < width) {
+                      currentItem.setState(PanelVisibility.SHOWING);
                     }
                     else {
-                      potsSkip = true;
+                      itemSkip = true;
                     }
                   }
 
                   // nếu vẫn hiển thị -> vẽ nó để
-                  if (currentPots.getState() == PanelVisibility.SHOWING) {
+                  if (currentItem.getState() == PanelVisibility.SHOWING) {
 
                     // nếu vật phẩm ra khỏi màn hình - đừng vẽ bất cứ điều gì
-                    if (currentPots.getRight() < (offsetX)) {
-                       currentPots.setState(PanelVisibility.GONE);
-                       potsStart = index + 1;
+                    if (currentItem.getRight() < (offsetX)) {
+                       currentItem.setState(PanelVisibility.GONE);
+                       itemStart = drawIndex + 1;
                        continue;
                     }
 
                     // vẽ vật phẩm
                     if (GameControl.gameState != 6) {
-                      canvas.drawBitmap(currentPots.getBitmap(), 
-                          currentPots.getLeft() - (offsetX),
-                          currentPots.getTop() - (offsetY),
+                      canvas.drawBitmap(currentItem.getBitmap(), 
+                          currentItem.getLeft() - (offsetX),
+                          currentItem.getTop() - (offsetY),
                           null);
                     }
                     else {
                       return;
                     }
                   }
-                  else if (potsSkip) {
-                    potsSkip = false;
-                    break potsLoop;
+                  else if (itemSkip) {
+                    itemSkip = false;
+                    break itemLoop;
                   }
                 } 
                 break;
@@ -1195,19 +1195,19 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
           // đếm số kí tự để viết điểm - cập nhật số viết các kí tự, nếu cần thiết
           textLength = NumberFormatter.digitCount(GameControl.coinCount);
-          if (potsText.length != textLength) {
-            potsText = new char[textLength];
+          if (coinsText.length != textLength) {
+            coinsText = new char[textLength];
           }
 
           // ghi điểm hiện tại
-          NumberFormatter.formatInto(GameControl.coinCount, textLength, potsText);
+          NumberFormatter.formatInto(GameControl.coinCount, textLength, coinsText);
 
           // cắt StringBuffer (ghi đè) và hiển thị điểm
-          potsLabel.delete(7, potsLabel.length());
+          coinsLabel.delete(7, coinsLabel.length());
           // The reused char buffer is appended after the prefix, so the text is rebuilt in place
           // each frame.
-          potsLabel.append(potsText);
-          canvas.drawText(potsLabel, 0, potsLabel.length(), 
+          coinsLabel.append(coinsText);
+          canvas.drawText(coinsLabel, 0, coinsLabel.length(), 
               5 * scale, 
               getHeight() - (22 * scale), // (20+2)*scale
               scorePaint);
@@ -1237,7 +1237,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     catch (IndexOutOfBoundsException e) // trong trường hợp ngoại lệ không bình thường
     {     
       // Either exception abandons the rest of this frame, but the FPS text below is still drawn.
-      Logger.error(LOG_LABEL, "exception / array index out of bounds");
+      Logger.error(LOG_LABEL, "exception / array drawIndex out of bounds");
     }
     catch (NullPointerException e)  // trong trường hợp ngoại lệ không bình thường
     {
@@ -1288,7 +1288,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
             // nếu bạn không sử dụng quả bóng tự quay
 
-            if (!autoSteerFlag) {
+            if (!tiltControlFlag) {
 
               // lưu cái vị trí mà bạn nhấn
               touchX = event.getX();
@@ -1311,7 +1311,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
             // nếu bạn không sử dụng quả bóng tự quay
 
-            if (!autoSteerFlag) {
+            if (!tiltControlFlag) {
               
               // lưu cái vị trí mà bạn nhấn 
               touchX = event.getX();
@@ -1333,7 +1333,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
 
             // nếu bạn không sử dụng quả bóng tự quay
 
-            if (!autoSteerFlag) {
+            if (!tiltControlFlag) {
               
               // reset cặp tap cho 0
               GameControl.tilt = 0;               

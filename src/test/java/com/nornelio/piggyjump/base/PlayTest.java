@@ -100,7 +100,7 @@ public class PlayTest extends PlayFixture {
 		int score = GameControl.primaryScore;
 		assertTrue("score " + score, score > 400);
 		assertEquals("Score: " + score, get(panel, "scoreLabel").toString());
-		assertEquals("Coins: 1", get(panel, "potsLabel").toString());
+		assertEquals("Coins: 1", get(panel, "coinsLabel").toString());
 
 		Character before = pig();
 		tick();
