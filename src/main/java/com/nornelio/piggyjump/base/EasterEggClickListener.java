@@ -12,7 +12,7 @@ import com.nornelio.piggyjump.common.Logger;
 import com.nornelio.piggyjump.common.PremiumState;
 
 /**
- * Counts taps in currentPosition. Every fifth tap grants a reward and resets the count.
+ * Counts taps in coinTaps. Every fifth tap grants a reward and resets the count.
  */
 class EasterEggClickListener implements View.OnClickListener {
 
@@ -25,8 +25,8 @@ class EasterEggClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		scenario.currentPosition++;
-		if (scenario.currentPosition >= 5) {
+		scenario.coinTaps++;
+		if (scenario.coinTaps >= 5) {
 			int coinCounter = android.prefs.GamePrefs.getCoinCount(scenario.getBaseContext(), PremiumState.getPackageName());
 			// Rewards depend on the stored counter: 0 → 10, 1 → 50, 2 → 100, 3 → 500. At 4 the
 			// reward is -660, which takes back the full 10 + 50 + 100 + 500 = 660. From 5 on
@@ -84,7 +84,7 @@ class EasterEggClickListener implements View.OnClickListener {
 			}
 			// Incremented on every fifth tap, even after rewards have stopped.
 			android.prefs.GamePrefs.setCoinCount(scenario.getBaseContext(), PremiumState.getPackageName(), ++coinCounter);
-			scenario.currentPosition = 0;
+			scenario.coinTaps = 0;
 		}
 
 		Logger.warn("[SelectScenario]", "easter egg: ");

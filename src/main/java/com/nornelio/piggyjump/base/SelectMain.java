@@ -28,8 +28,8 @@ public class SelectMain extends MenuActivity {
 	private ImageView logoImage = null;
 	private Button playButton = null;
 	private Button adsButton = null;
-	private Runnable startupRunnable = new SelectMainRefreshTask(this);
-	private Runnable shutdownRunnable = new SelectMainUpdateTask(this);
+	private Runnable frontParallaxRunnable = new SelectMainRefreshTask(this);
+	private Runnable backParallaxRunnable = new SelectMainUpdateTask(this);
 
 	private void initViews() {
 		this.logoImage = (ImageView) findViewById(ViewIds.logo);
@@ -72,8 +72,8 @@ public class SelectMain extends MenuActivity {
 		// Later callbacks must tolerate these references being null after destroy. This is why the
 		// view accesses below are guarded.
 		this.handler = null;
-		this.startupRunnable = null;
-		this.shutdownRunnable = null;
+		this.frontParallaxRunnable = null;
+		this.backParallaxRunnable = null;
 		this.frontParallax = null;
 		this.backParallax = null;
 		this.playButton = null;
@@ -90,8 +90,8 @@ public class SelectMain extends MenuActivity {
 			MusicPlayer.pause();
 		}
 		// the parallax layers stop moving
-		this.handler.removeCallbacks(this.startupRunnable);
-		this.handler.removeCallbacks(this.shutdownRunnable);
+		this.handler.removeCallbacks(this.frontParallaxRunnable);
+		this.handler.removeCallbacks(this.backParallaxRunnable);
 
 		// Cleared on every pause. onResume sets it again only when a parallax view exists.
 		this.bitmapSet = false;
@@ -156,8 +156,8 @@ public class SelectMain extends MenuActivity {
 			}
 		}
 		// the parallax layers move while the menu shows
-		this.handler.post(this.startupRunnable);
-		this.handler.post(this.shutdownRunnable);
+		this.handler.post(this.frontParallaxRunnable);
+		this.handler.post(this.backParallaxRunnable);
 
 		// set the stored flag if it is not set yet
 		if (!android.prefs.GamePrefs.isInitialNotice(this, PremiumState.getPackageName())) {

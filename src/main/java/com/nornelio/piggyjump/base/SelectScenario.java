@@ -42,7 +42,7 @@ public class SelectScenario extends MenuActivity {
 	 */
 	private int easterEggTaps = 0;
 
-	int currentPosition = 0;
+	int coinTaps = 0;
 	private boolean feedbackShown = false;
 	ScenarioGalleryAdapter galleryAdapter = null;
 	private ImageView backgroundImage = null;

@@ -147,10 +147,10 @@ public class Platform extends Actor
 				bitmap = MeteorPlatform.getFrame( frame );
 				break;
 			case SAND:
-				bitmap = SandPlatform.getBitmap( frame );
+				bitmap = SandPlatform.getFrame( frame );
 				break;
 			case STREET:
-				bitmap = PlatformStreet.getBitmap( frame );
+				bitmap = PlatformStreet.getFrame( frame );
 				break;
 			case TRUNK:
 				bitmap= PlatformTrunk.getBitmap( frame, falling );

@@ -25,11 +25,11 @@ public class PlatformStreet  extends Platform
 	
 	public PlatformStreet(Context ctx, PlatformType type, 
 			int x, int y, 
-			int width, int height,
-			int waffleWidth, int waffleHeight,
-			int waffleGap)
+			int velocityX, int velocityY,
+			int rangeX, int rangeY,
+			int blinkPeriod)
 	{
-		super(ctx, x, y, width, height, waffleWidth, waffleHeight, waffleGap);
+		super(ctx, x, y, velocityX, velocityY, rangeX, rangeY, blinkPeriod);
 		loadResources(ctx);
 		
 		this.type	= type;
@@ -38,12 +38,12 @@ public class PlatformStreet  extends Platform
 		frame 		= random.nextInt(resourceCount);
 		baseWidth	= widths.get(frame);
 		baseHeight	= heights.get(frame);
-		// area is based on the image size rather than on the constructor's width and height.
+		// area is based on the image size.
 		area 		= baseWidth * baseHeight;
 	}
 	
 	public static
-	Bitmap getBitmap(int index)
+	Bitmap getFrame(int index)
 	{
 		// Returns null when the image is missing or recycled, and clears resourcesLoaded.
 		if (bitmaps.get(index) == null || bitmaps.get(index).isRecycled())

@@ -23,11 +23,11 @@ public class PlatformTrunk  extends Platform
 	
 	public PlatformTrunk(Context ctx, PlatformType type, 
 			int x, int y, 
-			int width, int height,
-			int waffleWidth, int waffleHeight,
-			int waffleGap)
+			int velocityX, int velocityY,
+			int rangeX, int rangeY,
+			int blinkPeriod)
 	{
-		super(ctx, x, y, width, height, waffleWidth, waffleHeight, waffleGap);
+		super(ctx, x, y, velocityX, velocityY, rangeX, rangeY, blinkPeriod);
 		loadResources(ctx);
 
 		this.type	= type;

@@ -26,11 +26,11 @@ public class SandPlatform  extends Platform
 	
 	public SandPlatform(Context ctx, PlatformType type, 
 			int x, int y, 
-			int width, int height,
-			int waffleWidth, int waffleHeight,
-			int waffleGap)
+			int velocityX, int velocityY,
+			int rangeX, int rangeY,
+			int blinkPeriod)
 	{
-		super(ctx, x, y, width, height, waffleWidth, waffleHeight, waffleGap);
+		super(ctx, x, y, velocityX, velocityY, rangeX, rangeY, blinkPeriod);
 		loadResources(ctx);
 		
 		this.type	= type;
@@ -39,12 +39,12 @@ public class SandPlatform  extends Platform
 		frame 		= random.nextInt(resourceCount);
 		baseWidth	= widths.get(frame);
 		baseHeight	= heights.get(frame);
-		// area comes from the image size, not from the width and height passed to the constructor.
+		// area comes from the image size.
 		area 		= baseWidth * baseHeight;
 	}
 	
 	public static
-	Bitmap getBitmap(int index)
+	Bitmap getFrame(int index)
 	{
 		// A null or recycled image returns null, so callers must handle null.
 		if (bitmaps.get(index) == null || bitmaps.get(index).isRecycled())

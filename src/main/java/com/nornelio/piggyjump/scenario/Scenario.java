@@ -348,40 +348,40 @@ public class Scenario
 			}
 			
 			// Add in the platform.
-			int waffleGap		= 0;
-			float waffleWidth	= 0;
-			float waffleHeight	= 0;
-			float waffleGapX	= 0;
-			float waffleGapY	= 0;
+			int blinkPeriod		= 0;
+			float velocityX	= 0;
+			float velocityY	= 0;
+			float rangeX	= 0;
+			float rangeY	= 0;
 			// nextInt(100) % 10 == 0 hits 10 values in 100, so about one platform in ten gets
-			// waffle sizes 5..54 and gaps 10..109, times scale. SPACE and WATER get them on every
+			// velocities 5..54 and move ranges 10..109, times scale. SPACE and WATER get them on every
 			// platform.
 			if ((prevRand.nextInt(100) % 10) == 0 || 
 					type == ScenarioType.SPACE ||
 					type == ScenarioType.WATER)
 			{
-				waffleWidth	= (5 + prevRand.nextInt(50)) * scale;
-				waffleHeight= (5 + prevRand.nextInt(50)) * scale;
+				velocityX	= (5 + prevRand.nextInt(50)) * scale;
+				velocityY	= (5 + prevRand.nextInt(50)) * scale;
 				
-				waffleGapX	= (10 + prevRand.nextInt(100)) * scale;
-				waffleGapY	= (10 + prevRand.nextInt(100)) * scale;
+				rangeX	= (10 + prevRand.nextInt(100)) * scale;
+				rangeY	= (10 + prevRand.nextInt(100)) * scale;
 			}
 			else if ((prevRand.nextInt(100) % 25) == 0 && same == false &&
 					!(this.pattern == ScenarioPattern.DOWN_INFINITE_PARACHUTE || 
 					this.pattern == ScenarioPattern.RIGHT_CONFINED))
 			{
-				// Occasionally leave a gap in the platform.
-				waffleGap = 50 + prevRand.nextInt(200);
+				// Occasionally make the platform blink.
+				blinkPeriod = 50 + prevRand.nextInt(200);
 			}
 			platforms.add(
 				Platform.create(ctx, this.platformType, 
 					(int)x, 
 					(int)y,
-					(int)waffleWidth, 
-					(int)waffleHeight, 
-					(int)waffleGapX, 
-					(int)waffleGapY, 
-					waffleGap));
+					(int)velocityX, 
+					(int)velocityY, 
+					(int)rangeX, 
+					(int)rangeY, 
+					blinkPeriod));
 			
 			// Check for corresponding elements to this platform.
 			// Certain scenario types are handled a little differently.
