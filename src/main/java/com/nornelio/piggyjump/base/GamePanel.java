@@ -2,6 +2,7 @@ package com.nornelio.piggyjump.base;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.PixelFormat;
@@ -159,7 +160,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     scorePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     // Opaque white, left-aligned score text.
     scorePaint.setTextAlign(Align.LEFT);
-    scorePaint.setColor(0xFFFFFFFF);
+    scorePaint.setColor(Color.WHITE);
 
   }
 
@@ -1028,7 +1029,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
           // runs out, the screen is covered in black.
           if ((scenarioType == ScenarioType.CITY) && 
             (scenario.getLogic().getValue() <= 0)) {
-            canvas.drawColor(0xFF000000);
+            canvas.drawColor(Color.BLACK);
           }
           else if (jack.isStunned()) {
             // 0xFF000000 sets full alpha, and nextInt adds a random RGB below 0xFFFFFF, so each

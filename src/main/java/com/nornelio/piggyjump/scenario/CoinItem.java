@@ -47,7 +47,7 @@ public class CoinItem extends Item {
         }
         // One full cycle per second: 30 frames give 1000 / 30 = 33 ms per frame after integer
         // division.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         // Area uses the full bitmap size, e.g. a 40x40 frame gives 1600.
         this.area = baseWidth * baseHeight;

@@ -46,7 +46,7 @@ public class EpilepsyItem extends Item {
             baseHeight = (((Bitmap) frames.get(0)).getHeight());
         }
         // 30 frames give 1000 / 30 = 33 ms per frame, about one second per cycle.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         // Computed from the full bitmap size.
         this.area = baseWidth * baseHeight;

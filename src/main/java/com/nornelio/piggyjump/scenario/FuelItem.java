@@ -43,7 +43,7 @@ public class FuelItem extends Item {
             baseHeight = (((Bitmap) frames.get(0)).getHeight());
         }
         // Four frames give 1000 / 4 = 250 ms each, one cycle per second.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         this.area = baseWidth * baseHeight;
     }

@@ -44,7 +44,7 @@ public class GravityHighItem extends Item {
         }
         // One frame gives a 1000 ms delay. getBitmap wraps the index back to 0 on every advance,
         // so the image never changes.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         this.area = baseWidth * baseHeight;
     }

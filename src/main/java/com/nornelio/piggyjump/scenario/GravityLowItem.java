@@ -44,7 +44,7 @@ public class GravityLowItem extends Item {
         }
         // 1000 / 1 = 1000 ms, yet a one-frame cycle always lands back on index 0, so the picture
         // stays the same.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         this.area = baseWidth * baseHeight;
     }

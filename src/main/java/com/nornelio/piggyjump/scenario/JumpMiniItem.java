@@ -43,7 +43,7 @@ public class JumpMiniItem extends Item {
             baseHeight = (((Bitmap) frames.get(0)).getHeight());
         }
         // A single frame gives 1000 ms, but the index always wraps straight back to 0.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         this.area = baseWidth * baseHeight;
     }

@@ -44,7 +44,7 @@ public class JumpSuperItem extends Item {
             baseHeight = (((Bitmap) frames.get(0)).getHeight());
         }
         // 20 frames give 1000 / 20 = 50 ms each, one cycle per second.
-        frameDelay = (int) (1000 / frameTotal);
+        frameDelay = 1000 / frameTotal;
         frameCount = frameTotal;
         // Area uses the full bitmap size, e.g. a 40x40 frame gives 1600.
         this.area = baseWidth * baseHeight;

@@ -30,13 +30,13 @@ public class LayerDecoration extends Actor
 	 * @param	x		初期位置(x)
 	 * @param	y		初期位置(y)
 	 * @param	depth	デプス値
-	 * @param	w		最小サイズ(幅)
-	 * @param	h		最大サイズ(高さ)
+	 * @param	vx		初期速度(x)
+	 * @param	vy		初期速度(y)
 	 *
 	 */
-	public LayerDecoration(Context context, int x, int y, int depth, int w, int h)
+	public LayerDecoration(Context context, int x, int y, int depth, int vx, int vy)
 	{
-		super(context, x, y, w, h);
+		super(context, x, y, vx, vy);
 		this.depth = depth;
 	}
 
@@ -55,7 +55,7 @@ public class LayerDecoration extends Actor
 		LayerDecoration d = null;
 
 		// A null type throws NullPointerException here, before the fallback below is reached. LEAF
-		// gets h 15, SNOWFLAKE and STAR get h 10, and the rest get 0. w is always 0.
+		// gets vy 15, SNOWFLAKE and STAR get vy 10, and the rest get 0. vx is always 0.
 		switch (type)
 		{
 			case CLOUD:

@@ -37,13 +37,13 @@ public class LeafLayer extends LayerDecoration
 	 * @param	x			初期位置(x)
 	 * @param	y			初期位置(y)
 	 * @param	depth		デプス値
-	 * @param	w			最小サイズ(幅)
-	 * @param	h			最大サイズ(高さ)
+	 * @param	vx			初期速度(x)
+	 * @param	vy			初期速度(y)
 	 *
 	 */
-	public LeafLayer(Context context, ParticleType layerType, int x, int y, int depth, int w, int h)
+	public LeafLayer(Context context, ParticleType layerType, int x, int y, int depth, int vx, int vy)
 	{
-		super(context, x, y, depth, w, h);
+		super(context, x, y, depth, vx, vy);
 
 		// リソースデータのロード
 		loadResources(context);

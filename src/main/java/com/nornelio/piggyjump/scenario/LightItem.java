@@ -49,7 +49,7 @@ public class LightItem extends Item {
         width = baseWidth - 15;
         height = baseHeight - 15;
         // Slower than the other items: 4000 / 30 = 133 ms per frame, about four seconds per cycle.
-        frameDelay = (int) (4000 / frameTotal);
+        frameDelay = 4000 / frameTotal;
         frameCount = frameTotal;
         this.area = baseWidth * baseHeight;
     }

@@ -19,7 +19,7 @@ public class PoisonItem extends Item
 	private static ArrayList frames = new ArrayList();
 
 	/** 毒のフレーム数 */
-	private static int frameCount2 = 0;
+	private static int frameTotal = 0;
 
 	/** 毒データのロード済みか */
 	private static boolean loaded = false;
@@ -42,9 +42,9 @@ public class PoisonItem extends Item
 
 		// 基本設定
 		this.itemType = itemType;
-		// loadResources must run first. frameCount2 is 0 until then, and nextInt(0) would throw.
-		// The start frame falls in 0..frameCount2-1.
-		this.startFrame  = random.nextInt(frameCount2);
+		// loadResources must run first. frameTotal is 0 until then, and nextInt(0) would throw.
+		// The start frame falls in 0..frameTotal-1.
+		this.startFrame  = random.nextInt(frameTotal);
 		this.statusId = StatusIds.item_poison_status;
 
 		// アイテムサイズ算出
@@ -57,9 +57,9 @@ public class PoisonItem extends Item
 		}
 
 		// アニメーションフレーム設定
-		this.frameDelay	 = 1000/frameCount2;
+		this.frameDelay	 = 1000/frameTotal;
 		// frameDelay splits 1000 over the frames, so the two poison frames get 500 each.
-		this.frameCount  = frameCount2;
+		this.frameCount  = frameTotal;
 
 		// 表示面積
 		this.area = baseWidth * baseHeight;
@@ -99,11 +99,11 @@ public class PoisonItem extends Item
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.item_poison0001));
-			// frameCount2 follows the list size, so adding a frame here needs no other change.
+			// frameTotal follows the list size, so adding a frame here needs no other change.
 			frames.add(loadBitmap(context, Drawable.item_poison0002));
 
 			// フレーム数調整
-			frameCount2 = frames.size();
+			frameTotal = frames.size();
 
 			Logger.info("[ItemPoison]", "loadResources end");
 		}

@@ -24,9 +24,9 @@ public class SmokeLayer extends LayerDecoration
 	private static boolean loaded = false;
 	private static int frameCount = 0;
 	
-	public SmokeLayer( Context context, ParticleType layerType, int maxX, int maxY, int windX, int windY, int gravY )
+	public SmokeLayer( Context context, ParticleType layerType, int x, int y, int depth, int vx, int vy )
 	{
-		super( context, maxX, maxY, windX, windY, gravY );
+		super(context, x, y, depth, vx, vy);
 		loadResources(context);
 		this.layerType = layerType;
 		// Must follow loadResources, because nextInt throws while frameCount is still 0.

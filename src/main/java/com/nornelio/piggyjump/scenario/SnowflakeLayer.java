@@ -24,9 +24,9 @@ public class SnowflakeLayer extends LayerDecoration
 	private static boolean loaded = false;
 	private static int frameCount = 0;
 	
-	public SnowflakeLayer(Context context, ParticleType layerType, int maxX, int maxY, int windX, int windY, int gravY ) 
+	public SnowflakeLayer(Context context, ParticleType layerType, int x, int y, int depth, int vx, int vy ) 
 	{
-		super(context, maxX, maxY, windX, windY, gravY);
+		super(context, x, y, depth, vx, vy);
 		loadResources(context);
 		this.layerType = layerType;
 		// Five frames are loaded, so frame is 0 to 4. This must run after loadResources, since

@@ -19,7 +19,7 @@ public class SpeedFastItem extends Item
 	private static ArrayList frames = new ArrayList();
 
 	/** スピードアップのフレーム数 */
-	private static int frameCount3 = 0;
+	private static int frameTotal = 0;
 
 	/** 加速アイテムデータのロード済みか */
 	private static boolean loaded = false;
@@ -42,9 +42,9 @@ public class SpeedFastItem extends Item
 
 		// 基本設定
 		this.itemType = itemType;
-		// This needs loadResources first. frameCount3 is 0 until loading, and both nextInt(0) and
-		// 1000/0 would throw. The start frame falls in 0..frameCount3-1.
-		this.startFrame  = random.nextInt(frameCount3);
+		// This needs loadResources first. frameTotal is 0 until loading, and both nextInt(0) and
+		// 1000/0 would throw. The start frame falls in 0..frameTotal-1.
+		this.startFrame  = random.nextInt(frameTotal);
 		this.statusId = StatusIds.item_speedfast_status;
 
 		// アイテムサイズ算出
@@ -57,9 +57,9 @@ public class SpeedFastItem extends Item
 		}
 
 		// アニメーションフレーム設定
-		this.frameDelay	 = 1000/frameCount3;
+		this.frameDelay	 = 1000/frameTotal;
 		// frameDelay spreads 1000 across the four frames, giving 250 per frame.
-		this.frameCount  = frameCount3;
+		this.frameCount  = frameTotal;
 
 		// 表示面積
 		this.area = baseWidth * baseHeight;
@@ -101,11 +101,11 @@ public class SpeedFastItem extends Item
 			frames.add(loadBitmap(context, Drawable.item_speed_fast0001));
 			frames.add(loadBitmap(context, Drawable.item_speed_fast0002));
 			frames.add(loadBitmap(context, Drawable.item_speed_fast0003));
-			// frameCount3 is taken from the list, so the count tracks the frames added here.
+			// frameTotal is taken from the list, so the count tracks the frames added here.
 			frames.add(loadBitmap(context, Drawable.item_speed_fast0004));
 
 			// フレーム数調整
-			frameCount3 = frames.size();
+			frameTotal = frames.size();
 
 			Logger.info("[ItemSpeedSlow]", "loadResources end");
 		}

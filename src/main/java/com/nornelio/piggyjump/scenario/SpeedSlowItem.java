@@ -19,7 +19,7 @@ public class SpeedSlowItem extends Item
 	private static ArrayList frames = new ArrayList();
 
 	/** スピードスローのフレーム数 */
-	private static int frameCount4 = 0;
+	private static int frameTotal = 0;
 
 	/** 減速アイテムデータのロード済みか */
 	private static boolean loaded = false;
@@ -42,9 +42,9 @@ public class SpeedSlowItem extends Item
 
 		// 基本設定
 		this.itemType = itemType;
-		// loadResources must come first. frameCount4 stays 0 until loading, and nextInt(0) throws.
-		// The result is in 0..frameCount4-1.
-		this.startFrame  = random.nextInt(frameCount4);
+		// loadResources must come first. frameTotal stays 0 until loading, and nextInt(0) throws.
+		// The result is in 0..frameTotal-1.
+		this.startFrame  = random.nextInt(frameTotal);
 		this.statusId = StatusIds.item_speedslow_status;
 
 		// アイテムサイズ算出
@@ -56,9 +56,9 @@ public class SpeedSlowItem extends Item
 		}
 
 		// アニメーションフレーム設定
-		this.frameDelay	 = 1000/frameCount4;
+		this.frameDelay	 = 1000/frameTotal;
 		// frameDelay divides 1000 by the frame count, so two frames give 500.
-		this.frameCount  = frameCount4;
+		this.frameCount  = frameTotal;
 
 		// 表示面積
 		this.area = baseWidth * baseHeight;
@@ -98,11 +98,11 @@ public class SpeedSlowItem extends Item
 
 			// フレーム追加
 			frames.add(loadBitmap(context, Drawable.item_speed_slow0001));
-			// frameCount4 is derived from this list's size.
+			// frameTotal is derived from this list's size.
 			frames.add(loadBitmap(context, Drawable.item_speed_slow0002));
 
 			// フレーム数調整
-			frameCount4 = frames.size();
+			frameTotal = frames.size();
 
 			Logger.info("[ItemSpeedSlow]", "loadResources end");
 		}

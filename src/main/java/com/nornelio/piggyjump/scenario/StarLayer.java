@@ -23,9 +23,9 @@ public class StarLayer extends LayerDecoration
 	private static boolean loaded = false;
 	private static int frameCount = 0;
 	
-	public StarLayer(Context context, ParticleType layerType, int maxX, int maxY,int windX, int windY, int gravY )
+	public StarLayer(Context context, ParticleType layerType, int x, int y, int depth, int vx, int vy )
 	{
-		super(context, maxX, maxY, windX, windY, gravY);
+		super(context, x, y, depth, vx, vy);
 		loadResources(context);
 		this.layerType = layerType;
 		// Three frames give frame values 0 to 2. frameCount must be positive here, so the loading
