@@ -120,7 +120,7 @@ public final class ViewIds
   public static final int version = 2131296282;
   public static final int version_text = 2131296281;
   /**
-   * website also names a layout (LayoutIds.website, 2130903073) and a menu (MenuIds.website,
+   * website also names a layout (LayoutIds.website, 2130903073) and a string (StringIds.website,
    * 2131623937). Each is a different number, so the class used must fit the lookup.
    */
   public static final int website = 2131296350;

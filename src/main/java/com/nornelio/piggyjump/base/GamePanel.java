@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import util.text.NumberFormatter;
+import util.text.GameState;
 
 import com.nornelio.piggyjump.common.Logger;
 import com.nornelio.piggyjump.common.PremiumState;
@@ -522,7 +522,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
   // hàm vẽ khung hình / hiển thị số fps
   public void drawFps(Canvas canvas) { 
     // đếm số ký tự cần thiết để viết fps số - cập nhật mảng viết kí tự nếu cần thiết
-   textLength = NumberFormatter.digitCount(getCurrentFPS());
+   textLength = GameState.digitCount(getCurrentFPS());
     // drawFps reads getCurrentFPS twice. Both reads give the same number unless a window closes
     // between them.
     if (fpsText.length != textLength) {
@@ -530,7 +530,7 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
     }
 
     // ghi số hiện tại của fps
-    NumberFormatter.formatInto(getCurrentFPS(), textLength, fpsText);
+    GameState.formatInto(getCurrentFPS(), textLength, fpsText);
 
     // cắt điểm StringBuffer (ghi đè lên) fps và hiển thị nó
     fpsNumberString.delete(5, fpsNumberString.length());
@@ -1195,13 +1195,13 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
         if (scenarioType != ScenarioType.KIDS) {
 
           // đếm số kí tự để viết điểm - cập nhật số viết các kí tự, nếu cần thiết
-          textLength = NumberFormatter.digitCount(GameControl.coinCount);
+          textLength = GameState.digitCount(GameControl.coinCount);
           if (coinsText.length != textLength) {
             coinsText = new char[textLength];
           }
 
           // ghi điểm hiện tại
-          NumberFormatter.formatInto(GameControl.coinCount, textLength, coinsText);
+          GameState.formatInto(GameControl.coinCount, textLength, coinsText);
 
           // cắt StringBuffer (ghi đè) và hiển thị điểm
           coinsLabel.delete(7, coinsLabel.length());
@@ -1214,13 +1214,13 @@ public class GamePanel extends GLSurfaceView implements SurfaceHolder.Callback {
               scorePaint);
           
           // đếm số lượng kí tự để viết điểm - cập nhật số viết các kí tự, nếu cần thiết
-          textLength = NumberFormatter.digitCount(GameControl.primaryScore);
+          textLength = GameState.digitCount(GameControl.primaryScore);
           if (scoreText.length != textLength) {
             scoreText = new char[textLength];
           }
 
           // ghi điểm hiện tại
-          NumberFormatter.formatInto(GameControl.primaryScore, textLength, scoreText);
+          GameState.formatInto(GameControl.primaryScore, textLength, scoreText);
 
           // cắt StringBuffer (ghi đè) và hiển thị điểm
           scoreLabel.delete(7, scoreLabel.length());

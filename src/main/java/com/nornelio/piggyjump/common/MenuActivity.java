@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.nornelio.piggyjump.StatusIds;
-import com.nornelio.piggyjump.MenuIds;
+import com.nornelio.piggyjump.StringIds;
 import com.nornelio.piggyjump.ViewIds;
 import com.nornelio.piggyjump.base.SelectSettings;
 import com.nornelio.piggyjump.database.GameDatabase;
@@ -185,7 +185,7 @@ public class MenuActivity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(MenuIds.main, menu);
+		getMenuInflater().inflate(StringIds.main, menu);
 		return true;
 	}
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-import util.text.NumberFormatter;
+import util.text.GameState;
 
 /** The rules the play jobs rest on: level building, the meters, GameTick's states, steering, the HUD digits. */
 public class GameRulesTest extends PlayFixture {
@@ -285,9 +285,9 @@ public class GameRulesTest extends PlayFixture {
 	@Test
 	public void gameStateCountsAndWritesTheDigitsOfAnyInt() {
 		for (int value : new int[] { 0, 7, 10, 99, 12345, -5, -120, Integer.MAX_VALUE, Integer.MIN_VALUE }) {
-			int length = NumberFormatter.digitCount(value);
+			int length = GameState.digitCount(value);
 			char[] out = new char[length];
-			NumberFormatter.formatInto(value, length, out);
+			GameState.formatInto(value, length, out);
 			assertEquals(Integer.toString(value), new String(out));
 		}
 	}

@@ -3,7 +3,7 @@ package util.text;
 /**
  * Writes numbers into reused char arrays, so that the score drawn every frame allocates nothing.
  */
-public class NumberFormatter {
+public class GameState {
 
 	/**
 	 * Characters that value takes in decimal, a minus sign included. 0 takes 1.
