@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.nornelio.piggyjump.LayoutIds;
 import com.nornelio.piggyjump.ViewIds;
-import com.nornelio.piggyjump.common.LevelItem;
 import com.nornelio.piggyjump.scenario.Scenario;
 
 /**
@@ -54,15 +53,15 @@ public class ScenarioGalleryAdapter extends BaseAdapter {
 
 		backgroundView = (ImageView) vi.findViewById(ViewIds.scenario_background);
 
-		if (((LevelItem) SelectScenario.levelItems.get(position)).getIcon() != null) {
-			backgroundView.setImageBitmap(((LevelItem) SelectScenario.levelItems.get(position)).getIcon());
+		if (SelectScenario.levelItems.get(position).getIcon() != null) {
+			backgroundView.setImageBitmap(SelectScenario.levelItems.get(position).getIcon());
 		}
 
 		lockedOverlay = (LinearLayout) vi.findViewById(ViewIds.locked_background);
 		// Positions 0 to 2 are always unlocked. So is any item that is not locked, and every item
 		// once the easter egg is unlocked.
 		if (position == 0 || position == 1 || position == 2
-				|| !((LevelItem) SelectScenario.levelItems.get(position)).isLocked()
+				|| !SelectScenario.levelItems.get(position).isLocked()
 				|| SelectScenario.easterEggUnlocked) {
 			lockedOverlay.setVisibility(View.GONE);
 		} else {
@@ -71,7 +70,7 @@ public class ScenarioGalleryAdapter extends BaseAdapter {
 			// load score
 			if (!scenarioActivity.levelsLoaded) {
 				scenarioActivity.loadLevel(scenarioActivity.getBaseContext(), position);
-				if (!((LevelItem) SelectScenario.levelItems.get(position)).isLocked()) {
+				if (!SelectScenario.levelItems.get(position).isLocked()) {
 					lockedOverlay.setVisibility(View.GONE);
 				}
 			}
